@@ -5,6 +5,10 @@ import com.lansavik.alexandria.events.PlayerInteractEvent;
 import com.lansavik.pickablepiglins.config.PPConfig;
 import com.lansavik.pickablepiglins.data.CachedPiglins;
 import com.lansavik.pickablepiglins.data.Helper;
+import com.lansavik.pickablepiglins.network.c2s.PickupPacket;
+import com.lansavik.pickablepiglins.network.c2s.RemovePiglinPacket;
+import com.lansavik.pickablepiglins.network.c2s.RequestUpdatePacket;
+import com.lansavik.pickablepiglins.network.s2c.ClientUpdatePacket;
 
 import me.shedaniel.autoconfig.AutoConfig;
 import me.shedaniel.autoconfig.serializer.JanksonConfigSerializer;
@@ -24,6 +28,10 @@ public final class PickablePiglins {
         // The cache is registered under CACHE_KEY before any content registration runs.
         CachedEntities.registerCache(CACHE_KEY, CACHE);
         PPRegistry.register();
+        PickupPacket.register();
+        RemovePiglinPacket.register();
+        RequestUpdatePacket.register();
+        ClientUpdatePacket.register();
 
         PlayerInteractEvent.subscribe(playerInteractEvent ->  {
             // Returning false leaves the interaction to other handlers; only piglins are ever

@@ -1,12 +1,12 @@
 package com.lansavik.pickablepiglins;
 
-import com.lansavik.alexandria.client.ItemRendererRegistry;
-import com.lansavik.alexandria.network.PickupPacket;
 import com.lansavik.alexandria.registry.ClientRegistry;
 import com.lansavik.pickablepiglins.blocks.BarterRenderer;
+import com.lansavik.pickablepiglins.client.ItemRendererRegistry;
 import com.lansavik.pickablepiglins.client.gui.BarterScreen;
 import com.lansavik.pickablepiglins.containers.BarterContainer;
 import com.lansavik.pickablepiglins.items.PiglinItemRenderer;
+import com.lansavik.pickablepiglins.network.c2s.PickupPacket;
 
 import dev.architectury.registry.client.rendering.BlockEntityRendererRegistry;
 import dev.architectury.registry.menu.MenuRegistry;
@@ -32,7 +32,7 @@ public class PickablePiglinsClient {
             class_1297 target = client.field_1692;
             // Send the targeted piglin and its distance to the player
             if (target instanceof class_4836 piglin) {
-                PickupPacket.sendToServer(piglin.method_5667(), piglin.method_5739(client.field_1724));
+                PickupPacket.Client.sendToServer(piglin.method_5667(), piglin.method_5739(client.field_1724));
             }
         }));
 

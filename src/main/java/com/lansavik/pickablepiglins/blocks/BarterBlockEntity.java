@@ -4,10 +4,10 @@ import com.lansavik.alexandria.Alexandria;
 import com.lansavik.alexandria.blocks.ContainerBlockEntity;
 import com.lansavik.alexandria.blocks.EntityContainer;
 import com.lansavik.alexandria.data.EntityDataComponent;
-import com.lansavik.alexandria.network.RequestUpdatePacket;
 import com.lansavik.pickablepiglins.PPRegistry;
 import com.lansavik.pickablepiglins.PickablePiglins;
 import com.lansavik.pickablepiglins.containers.BarterContainer;
+import com.lansavik.pickablepiglins.network.c2s.RequestUpdatePacket;
 
 import java.util.List;
 import java.util.UUID;
@@ -406,7 +406,7 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
             class_2487 tag = data.getTag();
             if(tag.method_25928("UUID")) {
                 //request an update from the server
-                RequestUpdatePacket.sendToServer(tag.method_25926("UUID"), "piglin");
+                RequestUpdatePacket.Client.sendToServer(tag.method_25926("UUID"));
             }
             return null;
         } else {

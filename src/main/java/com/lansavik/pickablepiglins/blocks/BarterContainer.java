@@ -55,7 +55,7 @@ public class BarterContainer extends class_1703 {
     }
 
     public int getPiglinCount() {
-        return barterBlockEntity.getPiglinCount();
+        return barterBlockEntity.getEntityCount();
     }
 
     @Override

@@ -6,6 +6,8 @@ import com.lansavik.alexandria.data.EntityDataComponent;
 import com.lansavik.alexandria.data.EntityInfo;
 import com.lansavik.alexandria.registry.CommonRegistry;
 import com.lansavik.pickablepiglins.PPRegistry;
+import com.lansavik.pickablepiglins.network.c2s.RequestUpdatePacket;
+import com.lansavik.pickablepiglins.network.s2c.ClientUpdatePacket;
 
 import java.io.IOException;
 import java.nio.file.Path;
@@ -22,6 +24,7 @@ import net.minecraft.class_2505;
 import net.minecraft.class_2507;
 import net.minecraft.class_2520;
 import net.minecraft.class_2561;
+import net.minecraft.class_3222;
 import net.minecraft.class_4836;
 import net.minecraft.class_9279;
 import net.minecraft.class_9331;
@@ -41,6 +44,43 @@ public class CachedPiglins extends CachedEntities<class_4836, EntityInfo<class_4
     @Override
     public String getKey() {
         return "piglin";
+    }
+
+    @Override
+    protected void requestEntity(UUID uuid) {
+        RequestUpdatePacket.Client.sendToServer(uuid);
+    }
+
+    /**
+     * An empty tag tells each player's client to drop the piglin.
+     */
+    @Override
+    protected void sendRemoveEntity(UUID uuid, class_1937 level) {
+        if (level == null) level = overworldLevel;
+        if (level == null || level.field_9236) return;
+        level.method_18456().forEach(player -> ClientUpdatePacket.sendToPlayer(uuid, new class_2487(), (class_3222) player));
+    }
+
+    /**
+     * Requests for piglins that are not cached get no reply.
+     */
+    public void sendCachedPiglin(class_3222 player, UUID requestedUUID) {
+        if (!cachedEntities.containsKey(requestedUUID)) return;
+        ClientUpdatePacket.sendToPlayer(requestedUUID, cachedEntities.get(requestedUUID).save(new class_2487()), player);
+    }
+
+    /**
+     * Rebuilds the piglin the server sent in the client's level; one that cannot be rebuilt is
+     * dropped.
+     */
+    public void receiveCachedPiglin(UUID piglinUUID, class_2487 piglinTag, class_1937 level) {
+        class_4836 piglin = (class_4836) createEntity(piglinUUID, piglinTag, level);
+        if (piglin == null) cachedEntities.remove(piglinUUID);
+        else cachedEntities.put(piglinUUID, new EntityInfo<>(piglin));
+    }
+
+    public void receiveRemovePiglin(UUID piglinUUID) {
+        cachedEntities.remove(piglinUUID);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.lansavik.pickablepiglins.data;
 
-import com.lansavik.alexandria.compat.OPACChecker;
 import com.lansavik.pickablepiglins.PPRegistry;
 import com.lansavik.pickablepiglins.PickablePiglins;
+import com.lansavik.pickablepiglins.compat.OPACChecker;
 
 import java.util.Optional;
 

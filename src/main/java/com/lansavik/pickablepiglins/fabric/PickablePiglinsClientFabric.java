@@ -1,6 +1,7 @@
 package com.lansavik.pickablepiglins.fabric;
 
 import com.lansavik.pickablepiglins.PPRegistry;
+import com.lansavik.pickablepiglins.PickablePiglins;
 import com.lansavik.pickablepiglins.PickablePiglinsClient;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -16,6 +17,6 @@ public final class PickablePiglinsClientFabric implements ClientModInitializer {
 	public void onInitializeClient() {
 		PickablePiglinsClient.init();
 		PickablePiglinsClient.registerRenderers();
-		BlockRenderLayerMap.INSTANCE.putBlock(PPRegistry.BARTER.get(), class_1921.method_23583());
+		if (PickablePiglins.CONFIG.BarterBlock) BlockRenderLayerMap.INSTANCE.putBlock(PPRegistry.BARTER.get(), class_1921.method_23583());
 	}
 }

@@ -1,7 +1,7 @@
 package com.lansavik.pickablepiglins.items;
 
-import com.lansavik.alexandria.client.ItemRendererRegistry;
 import com.lansavik.pickablepiglins.PickablePiglins;
+import com.lansavik.pickablepiglins.client.ItemRendererRegistry;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;

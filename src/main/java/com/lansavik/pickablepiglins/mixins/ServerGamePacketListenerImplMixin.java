@@ -1,8 +1,8 @@
 package com.lansavik.pickablepiglins.mixins;
 
+import com.lansavik.alexandria.data.EntityDataComponent;
+import com.lansavik.pickablepiglins.PickablePiglins;
 import com.lansavik.pickablepiglins.items.PiglinItem;
-import com.lansavik.pickablepiglins.utils.CachedPiglins;
-import com.lansavik.pickablepiglins.utils.PiglinDataComponent;
 
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
@@ -31,11 +31,11 @@ public class ServerGamePacketListenerImplMixin {
                 class_1735 slot = this.field_14140.field_7498.method_7611(slotId);
                 class_1799 itemStack2 = slot.method_7677();
                 if (itemStack2.method_7909() instanceof PiglinItem) {
-                    PiglinDataComponent data = CachedPiglins.getData(itemStack2, this.field_14140.method_37908());
+                    EntityDataComponent data = PickablePiglins.CACHE.getData(itemStack2, this.field_14140.method_37908());
                     if (data != null) {
                         class_2487 tag = data.getTag();
                         if (tag.method_25928("UUID")) {
-                            CachedPiglins.uncache(tag.method_25926("UUID"), this.field_14140.method_37908());
+                            PickablePiglins.CACHE.uncache(tag.method_25926("UUID"), this.field_14140.method_37908());
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package com.lansavik.pickablepiglins.mixins.client;
 
+import com.lansavik.alexandria.data.EntityDataComponent;
+import com.lansavik.pickablepiglins.PickablePiglins;
 import com.lansavik.pickablepiglins.items.PiglinItem;
 import com.lansavik.pickablepiglins.network.c2s.RemovePiglinPacket;
-import com.lansavik.pickablepiglins.utils.CachedPiglins;
-import com.lansavik.pickablepiglins.utils.PiglinDataComponent;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_1735;
@@ -32,7 +32,7 @@ public abstract class CreativeModeInventoryScreenMixin extends class_465<class_4
         // The slot is read before the add call runs, so it still holds the stack being replaced.
         class_1735 slot = field_22787.field_1724.field_7498.method_7611(slotIndex);
         if (slot.method_7677().method_7909() instanceof PiglinItem) {
-            PiglinDataComponent data = CachedPiglins.getData(slot.method_7677(), class_310.method_1551().field_1687);
+            EntityDataComponent data = PickablePiglins.CACHE.getData(slot.method_7677(), class_310.method_1551().field_1687);
             // Null means there is no piglin data to remove, so nothing is sent.
             if (data != null) {
                 final class_2487 tag = data.getTag();

@@ -1,9 +1,9 @@
 package com.lansavik.pickablepiglins.mixins.client;
 
+import com.lansavik.alexandria.data.EntityDataComponent;
+import com.lansavik.pickablepiglins.PickablePiglins;
 import com.lansavik.pickablepiglins.items.PiglinItem;
 import com.lansavik.pickablepiglins.network.c2s.RemovePiglinPacket;
-import com.lansavik.pickablepiglins.utils.CachedPiglins;
-import com.lansavik.pickablepiglins.utils.PiglinDataComponent;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1703;
@@ -34,7 +34,7 @@ public abstract class ItemPickerMenuMixin extends class_1703 {
     @Inject(method = "setCarried", at = @At(value = "HEAD"))
     private void setCarriedImpl(class_1799 itemStack, CallbackInfo ci) {
         if (this.field_29349.method_34255().method_7909() instanceof PiglinItem && itemStack.method_7960()) {
-            PiglinDataComponent data = CachedPiglins.getData(this.field_29349.method_34255(), class_310.method_1551().field_1687);
+            EntityDataComponent data = PickablePiglins.CACHE.getData(this.field_29349.method_34255(), class_310.method_1551().field_1687);
             class_2487 tag = data.getTag();
             if(tag.method_25928("UUID"))
                 RemovePiglinPacket.Client.sendToServer(tag.method_25926("UUID"));
@@ -45,7 +45,7 @@ public abstract class ItemPickerMenuMixin extends class_1703 {
     @Inject(method = "quickMoveStack", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/inventory/Slot;setByPlayer(Lnet/minecraft/world/item/ItemStack;)V", shift = At.Shift.BEFORE))
     private void quickMoveStackImpl(class_1657 player, int index, CallbackInfoReturnable<class_1799> cir) {
         if (((class_1735) this.field_7761.get(index)).method_7677().method_7909() instanceof PiglinItem) {
-            PiglinDataComponent data = CachedPiglins.getData(this.field_7761.get(index).method_7677(), class_310.method_1551().field_1687);
+            EntityDataComponent data = PickablePiglins.CACHE.getData(this.field_7761.get(index).method_7677(), class_310.method_1551().field_1687);
             class_2487 tag = data.getTag();
             if(tag.method_25928("UUID"))
                 RemovePiglinPacket.Client.sendToServer(tag.method_25926("UUID"));

@@ -1,7 +1,7 @@
 package com.lansavik.pickablepiglins.network.c2s;
 
 import com.lansavik.pickablepiglins.PickablePiglins;
-import com.lansavik.pickablepiglins.utils.Helper;
+import com.lansavik.pickablepiglins.data.Helper;
 
 import dev.architectury.networking.NetworkManager;
 

@@ -1,6 +1,6 @@
 package com.lansavik.pickablepiglins.network.c2s;
 
-import com.lansavik.pickablepiglins.utils.CachedPiglins;
+import com.lansavik.pickablepiglins.PickablePiglins;
 
 import dev.architectury.networking.NetworkManager;
 
@@ -27,7 +27,7 @@ public class RemovePiglinPacket {
     public static void receive(RemovePiglinPayload payload, NetworkManager.PacketContext context) {
         if (context.getPlayer().method_7340())
             return;
-        CachedPiglins.uncache(payload.uuid, null);
+        PickablePiglins.CACHE.uncache(payload.uuid, null);
     }
 
     @Environment(EnvType.CLIENT)

@@ -1,6 +1,6 @@
 package com.lansavik.pickablepiglins.network.c2s;
 
-import com.lansavik.pickablepiglins.utils.CachedPiglins;
+import com.lansavik.pickablepiglins.PickablePiglins;
 
 import dev.architectury.networking.NetworkManager;
 
@@ -28,7 +28,7 @@ public class RequestUpdatePacket {
     public static void receive(RequestUpdatePayload payload, NetworkManager.PacketContext context) {
         if (context.getPlayer().method_7340())
             return;
-        CachedPiglins.sendCachedPiglin(((class_3222) context.getPlayer()), payload.uuid);
+        PickablePiglins.CACHE.sendCachedPiglin(((class_3222) context.getPlayer()), payload.uuid);
     }
 
     @Environment(EnvType.CLIENT)

@@ -1,6 +1,6 @@
 package com.lansavik.pickablepiglins.network.s2c;
 
-import com.lansavik.pickablepiglins.utils.CachedPiglins;
+import com.lansavik.pickablepiglins.PickablePiglins;
 
 import dev.architectury.networking.NetworkManager;
 import dev.architectury.platform.Platform;
@@ -74,12 +74,12 @@ public class ClientUpdatePacket {
             class_2487 tag = payload.tag;
             // an empty tag means the piglin was removed on the server
             if (tag.method_33133()){
-                CachedPiglins.receiveRemovePiglin(uuid);
+                PickablePiglins.CACHE.receiveRemovePiglin(uuid);
                 return;
             }
             // The piglin is rebuilt in the client's current level from the server's tag, replacing
             // any older copy under the same UUID.
-            CachedPiglins.receiveCachedPiglin(uuid,tag, class_310.method_1551().field_1687);
+            PickablePiglins.CACHE.receiveCachedPiglin(uuid,tag, class_310.method_1551().field_1687);
         }
     }
 }

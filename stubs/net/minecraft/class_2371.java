@@ -1,0 +1,39 @@
+// Stand-in for the host game's DefaultedList (class_2371), written for this project.
+package net.minecraft;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class class_2371<E> extends AbstractList<E> {
+    private final List<E> delegate;
+
+    private class_2371(List<E> delegate) {
+        this.delegate = delegate;
+    }
+
+    public static <E> class_2371<E> of() {
+        return new class_2371<>(new ArrayList<>());
+    }
+
+    public static <E> class_2371<E> method_10213(int size, E defaultValue) {
+        return new class_2371<>(new ArrayList<>(Collections.nCopies(size, defaultValue)));
+    }
+
+    public E get(int index) {
+        return delegate.get(index);
+    }
+
+    public E set(int index, E element) {
+        return delegate.set(index, element);
+    }
+
+    public void add(int index, E element) {
+        delegate.add(index, element);
+    }
+
+    public int size() {
+        return delegate.size();
+    }
+}
