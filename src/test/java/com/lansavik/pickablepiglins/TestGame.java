@@ -77,6 +77,15 @@ public final class TestGame {
         player.method_6122(class_1268.field_5808, stack);
     }
 
+    /** The piglin the cache holds under this UUID, or null. */
+    @SuppressWarnings("unchecked")
+    public static class_4836 cached(java.util.UUID uuid) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = com.lansavik.alexandria.data.CachedEntities.class.getDeclaredField("cachedEntities");
+        field.setAccessible(true);
+        com.lansavik.alexandria.data.EntityInfo<class_4836> info = ((java.util.Map<java.util.UUID, com.lansavik.alexandria.data.EntityInfo<class_4836>>) field.get(PickablePiglins.CACHE)).get(uuid);
+        return info == null ? null : info.getEntity();
+    }
+
     public List<String> messageKeys() {
         return player.messages.stream().map(m -> m.text().getKey()).toList();
     }
