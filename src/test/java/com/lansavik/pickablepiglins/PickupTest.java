@@ -93,11 +93,12 @@ class PickupTest {
         join();
         class_4836 piglin = game.spawnPiglin(2, 0);
         setup.accept(piglin);
+        int levels = game.player.field_7520;
         game.sneakPickup(piglin);
         assertEquals(List.of("message.pickablepiglins." + message), game.messageKeys(), message);
         assertTrue(game.world.getEntities().contains(piglin), message);
         assertTrue(game.player.method_31548().getStack(0).method_7960(), message);
-        assertEquals(5, game.player.field_7520, message);
+        assertEquals(levels, game.player.field_7520, message);
     }
 
     @Test
@@ -117,7 +118,6 @@ class PickupTest {
         assertEquals(600L, angered.method_18868().getExpiry(class_4140.field_25361));
         assertRefused("far", piglin -> piglin.method_5814(4.5, 64, 0));
         assertRefused("noxp", piglin -> game.player.field_7520 = 1);
-        assertEquals(1, game.player.field_7520);
     }
 
     @Test
