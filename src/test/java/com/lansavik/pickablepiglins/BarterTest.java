@@ -1,0 +1,252 @@
+package com.lansavik.pickablepiglins;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.lansavik.alexandria.registry.CommonRegistry;
+import com.lansavik.pickablepiglins.blocks.BarterBlock;
+import com.lansavik.pickablepiglins.blocks.BarterBlockEntity;
+import com.lansavik.pickablepiglins.client.gui.BarterScreen;
+import com.lansavik.pickablepiglins.containers.BarterContainer;
+
+import dev.architectury.registry.client.rendering.BlockEntityRendererRegistry;
+
+import java.nio.file.Path;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1297;
+import net.minecraft.class_1542;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2487;
+import net.minecraft.class_2499;
+import net.minecraft.class_2561;
+import net.minecraft.class_332;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_4836;
+import net.minecraft.class_7225;
+import net.minecraft.class_898;
+
+import org.joml.Vector3f;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class BarterTest {
+    @TempDir
+    static Path dir;
+    private static int worlds;
+    private static final class_2338 POS = new class_2338(0, 64, 3);
+    private TestGame game;
+
+    @BeforeAll
+    static void start() {
+        TestGame.startMods(dir);
+        PickablePiglins.CONFIG.PickupCostMultiplier = 0;
+        PickablePiglins.CONFIG.BarterCooldown = 3;
+    }
+
+    @BeforeEach
+    void join() {
+        game = TestGame.join(dir.resolve("world" + worlds++)).readyPlayer();
+    }
+
+    /** A piglin picked up into an item, taken out of the inventory. */
+    private class_1799 piglinItem(String name) {
+        class_4836 piglin = game.spawnPiglin(1, 0);
+        piglin.method_5665(class_2561.method_43470(name));
+        game.sneakPickup(piglin);
+        class_1799 stack = game.player.method_31548().getStack(0);
+        game.player.method_31548().setStack(0, class_1799.field_8037);
+        return stack;
+    }
+
+    private static UUID uuid(class_1799 stack) {
+        return stack.method_57824(CommonRegistry.ENTITY_DATA_COMPONENT.get()).getTag().method_25926("UUID");
+    }
+
+    private BarterBlockEntity placeBarter(int piglins) {
+        game.hold(new class_1799(PPRegistry.BARTER_BLOCK_ITEM.get()));
+        game.use(POS.offset(class_2350.field_11033));
+        for (int i = 0; i < piglins; i++) {
+            game.hold(piglinItem("P" + i));
+            game.use(POS);
+        }
+        return (BarterBlockEntity) game.world.method_8321(POS);
+    }
+
+    private List<class_1297> entitiesAt(class_2338 pos) {
+        return game.world.getEntities().stream().filter(e -> e.method_19538().method_1022(pos.toCenterPos()) < 1.5).toList();
+    }
+
+    @Test
+    void releasePutsThePiglinBackAtTheClickedFace() throws Exception {
+        class_1799 stack = piglinItem("Barty");
+        UUID uuid = uuid(stack);
+        game.hold(stack);
+        game.use(new class_2338(5, 63, 5));
+        class_4836 released = (class_4836) game.world.getEntity(uuid);
+        assertEquals("Barty", released.method_5797().getString());
+        assertTrue(released.method_5805());
+        assertEquals(new class_2338(5, 64, 5).toCenterPos().x(), released.method_19538().x());
+        assertTrue(game.player.method_5998(class_1268.field_5808).method_7960());
+        assertNull(TestGame.cached(uuid));
+    }
+
+    @Test
+    void barterBlockTakesUpToFourDifferentPiglinsAndGivesTheLastBack() {
+        BarterBlockEntity barter = placeBarter(1);
+        assertEquals(class_2350.field_11043, game.world.getBlockState(POS).method_11654(BarterBlock.FACING));
+        class_1799 twin = piglinItem("Twin");
+        game.hold(twin.method_7972());
+        game.use(POS);
+        game.hold(twin);
+        game.use(POS);
+        assertEquals(2, barter.getEntityCount());
+        assertFalse(game.player.method_5998(class_1268.field_5808).method_7960());
+        game.hold(class_1799.field_8037);
+        UUID last = null;
+        for (int i = 0; i < 3; i++) {
+            class_1799 stack = piglinItem("Q" + i);
+            if (i < 2) last = uuid(stack);
+            game.hold(stack);
+            game.use(POS);
+        }
+        assertEquals(4, barter.getEntityCount());
+        assertEquals("Q2", game.player.method_5998(class_1268.field_5808).method_7964().getString());
+        game.hold(class_1799.field_8037);
+        game.player.setSneaking(true);
+        game.use(POS);
+        assertEquals(3, barter.getEntityCount());
+        assertEquals(last, uuid(game.player.method_5998(class_1268.field_5808)));
+    }
+
+    @Test
+    void menuTakesGoldOnlyAndShiftClicksBothWays() {
+        BarterBlockEntity barter = placeBarter(1);
+        game.player.method_31548().setStack(2, new class_1799(class_1802.field_8695, 8));
+        game.player.method_31548().setStack(3, new class_1799(class_1802.STRING, 4));
+        barter.setStack(1, new class_1799(class_1802.LEATHER, 3));
+        game.use(POS);
+        BarterContainer menu = (BarterContainer) game.player.currentScreenHandler;
+        menu.method_7601(game.player, 34);
+        menu.method_7601(game.player, 35);
+        menu.method_7601(game.player, 1);
+        assertEquals(8, barter.getStack(0).method_7947());
+        assertEquals(4, game.player.method_31548().getStack(3).method_7947());
+        assertTrue(barter.getStack(1).method_7960());
+        assertEquals(3, game.player.method_31548().getStack(9).method_7947());
+        assertFalse(menu.method_7611(1).method_7680(new class_1799(class_1802.field_8695)));
+
+        BarterScreen screen = assertInstanceOf(BarterScreen.class, game.client.currentScreen);
+        class_332 drawn = new class_332();
+        screen.method_25394(drawn, 0, 0, 0);
+        assertTrue(drawn.texts.stream().anyMatch(t -> t.text().getString().equals("x1")));
+        assertEquals(2, drawn.textures.size());
+    }
+
+    @Test
+    void barteringUsesOneGoldPerPiglinRollAndPausesWhenItCannotRun() {
+        BarterBlockEntity barter = placeBarter(2);
+        barter.setStack(0, new class_1799(class_1802.field_8695, 5));
+        for (int i = 0; i < 3; i++) game.server.tick();
+        assertEquals(3, barter.getStack(0).method_7947());
+        assertFalse(barter.getStack(1).method_7960());
+
+        game.server.tick();
+        double progress = barter.getBarteringProgress();
+        for (int i = 1; i < 5; i++) barter.setStack(i, new class_1799(class_1802.OBSIDIAN, 64));
+        for (int i = 0; i < 5; i++) game.server.tick();
+        assertEquals(progress, barter.getBarteringProgress());
+        barter.setStack(4, class_1799.field_8037);
+        barter.setStack(0, class_1799.field_8037);
+        for (int i = 0; i < 5; i++) game.server.tick();
+        assertEquals(progress, barter.getBarteringProgress());
+        barter.setStack(0, new class_1799(class_1802.field_8695, 5));
+        game.player.setSneaking(true);
+        game.use(POS);
+        game.hold(class_1799.field_8037);
+        game.use(POS);
+        assertEquals(0, barter.getEntityCount());
+        for (int i = 0; i < 5; i++) game.server.tick();
+        assertEquals(5, barter.getStack(0).method_7947());
+    }
+
+    @Test
+    void breakingDropsTheBlockItsItemsAndItsPiglins() {
+        BarterBlockEntity barter = placeBarter(2);
+        barter.setStack(0, new class_1799(class_1802.field_8695, 4));
+        game.world.breakBlock(POS, true);
+        List<class_1799> drops = entitiesAt(POS).stream().filter(e -> e instanceof class_1542).map(e -> ((class_1542) e).getStack()).toList();
+        assertEquals(1, drops.stream().filter(s -> s.method_31574(PPRegistry.BARTER_BLOCK_ITEM.get())).count());
+        assertEquals(4, drops.stream().filter(s -> s.method_31574(class_1802.field_8695)).mapToInt(class_1799::method_7947).sum());
+        assertEquals(2, drops.stream().filter(s -> s.method_31574(PPRegistry.PIGLIN_ITEM.get())).count());
+        assertNull(game.world.method_8321(POS));
+    }
+
+    private BarterBlockEntity reload(class_2487 saved) {
+        BarterBlockEntity loaded = PPRegistry.BARTER_BLOCKENTITY.get().method_11032(POS, game.world.getBlockState(POS));
+        game.world.addBlockEntity(loaded);
+        loaded.read(saved, class_7225.class_7874.INSTANCE);
+        return loaded;
+    }
+
+    @Test
+    void savedBlockLoadsBackInTheCurrentAndTheOlderLayouts() {
+        BarterBlockEntity barter = placeBarter(2);
+        barter.setStack(0, new class_1799(class_1802.field_8695, 6));
+        game.server.tick();
+        class_2487 saved = barter.createNbt(class_7225.class_7874.INSTANCE);
+        BarterBlockEntity loaded = reload(saved);
+        assertEquals(2, loaded.getEntityCount());
+        assertEquals(6, loaded.getStack(0).method_7947());
+        assertEquals(barter.getBarteringProgress(), loaded.getBarteringProgress());
+        assertEquals("P1", loaded.getPiglinRenderer(2).method_5797().getString());
+
+        class_2499 piglins = new class_2499();
+        piglins.add(saved.method_10562("piglin_stack_b"));
+        piglins.add(saved.method_10562("piglin_stack_a"));
+        class_2487 older = new class_2487();
+        older.method_10566("piglins", piglins);
+        older.method_10569("barter_version", 1);
+        loaded = reload(older);
+        assertEquals(2, loaded.getEntityCount());
+        assertEquals("P1", loaded.getPiglinRenderer(1).method_5797().getString());
+    }
+
+    @Test
+    void rendererDrawsEachPiglinAtItsSlotAndAPlaceholderUntilTheServerAnswers() {
+        BarterBlockEntity barter = placeBarter(2);
+        BarterBlockEntity onClient = (BarterBlockEntity) game.client.field_1687.method_8321(POS);
+        class_898 dispatcher = game.client.method_1561();
+        var renderer = BlockEntityRendererRegistry.get(PPRegistry.BARTER_BLOCKENTITY.get());
+        renderer.method_3569(onClient, 0, new class_4587(), new class_4597() {}, 15, 0);
+        assertEquals(2, dispatcher.drawn.size());
+        assertEquals(new Vector3f(0.25f, 0.25f, 0.5f), dispatcher.drawn.get(0).matrix().getTranslation(new Vector3f()));
+        assertEquals(new Vector3f(0.75f, 0.25f, 0.5f), dispatcher.drawn.get(1).matrix().getTranslation(new Vector3f()));
+
+        class_1799 stackA = class_1799.method_57359(class_7225.class_7874.INSTANCE, barter.createNbt(class_7225.class_7874.INSTANCE).method_10562("piglin_stack_a"));
+        UUID uuid = uuid(stackA);
+        PickablePiglins.CACHE.uncache(uuid, game.world);
+        barter.markUpdated();
+        renderer.method_3569(onClient, 0, new class_4587(), new class_4597() {}, 15, 0);
+        assertEquals(1, game.client.method_1480().drawn.size());
+        assertTrue(game.client.method_1480().drawn.get(0).stack().method_31574(class_1802.field_8077));
+
+        PickablePiglins.CACHE.getEntity(stackA, game.world);
+        game.server.tick();
+        dispatcher.drawn.clear();
+        renderer.method_3569(onClient, 0, new class_4587(), new class_4597() {}, 15, 0);
+        assertEquals(2, dispatcher.drawn.size());
+        assertEquals(uuid, dispatcher.drawn.get(0).entity().method_5667());
+    }
+}
