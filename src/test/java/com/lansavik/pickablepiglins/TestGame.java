@@ -86,6 +86,16 @@ public final class TestGame {
         return info == null ? null : info.getEntity();
     }
 
+    /** Calls a mixin's handler (private, as the host's injected code would) on the given instance. */
+    public static Object callHandler(Class<?> mixin, Object instance, String name, Object... args) throws ReflectiveOperationException {
+        for (java.lang.reflect.Method method : mixin.getDeclaredMethods()) {
+            if (!method.getName().equals(name)) continue;
+            method.setAccessible(true);
+            return method.invoke(instance, args);
+        }
+        throw new NoSuchMethodException(name);
+    }
+
     public List<String> messageKeys() {
         return player.messages.stream().map(m -> m.text().getKey()).toList();
     }
