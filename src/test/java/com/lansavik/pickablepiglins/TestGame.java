@@ -42,6 +42,13 @@ public final class TestGame {
         KnotClient.startMods();
     }
 
+    /** Starts the mods with this text already in the config file. */
+    public static void startMods(Path dir, String config) throws java.io.IOException {
+        java.nio.file.Files.createDirectories(dir.resolve("config"));
+        java.nio.file.Files.writeString(dir.resolve("config/pickablepiglins.json5"), config);
+        startMods(dir);
+    }
+
     public static TestGame join(Path worldDir) {
         return new TestGame(worldDir);
     }
