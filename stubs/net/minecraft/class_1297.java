@@ -59,10 +59,6 @@ public abstract class class_1297 {
         return yaw;
     }
 
-    public void setYaw(float yaw) {
-        this.yaw = yaw;
-    }
-
     public float method_5739(class_1297 other) {
         return (float) method_19538().method_1022(other.method_19538());
     }
@@ -78,10 +74,6 @@ public abstract class class_1297 {
 
     public boolean method_5805() {
         return removalReason == null;
-    }
-
-    public class_5529 getRemovalReason() {
-        return removalReason;
     }
 
     public void method_5650(class_5529 reason) {

@@ -90,10 +90,6 @@ public final class class_1799 {
         return (T) components.remove(type);
     }
 
-    public Map<class_9331<?>, Object> getComponents() {
-        return components;
-    }
-
     public static boolean method_31577(class_1799 a, class_1799 b) {
         return a.method_7909() == b.method_7909() && a.components.equals(b.components);
     }

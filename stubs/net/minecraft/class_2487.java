@@ -96,16 +96,8 @@ public class class_2487 implements class_2520 {
         entries.put(key, new IntTag(value));
     }
 
-    public void putLong(String key, long value) {
-        entries.put(key, new LongTag(value));
-    }
-
     public void putFloat(String key, float value) {
         entries.put(key, new FloatTag(value));
-    }
-
-    public void putDouble(String key, double value) {
-        entries.put(key, new DoubleTag(value));
     }
 
     public void method_10582(String key, String value) {
@@ -131,16 +123,8 @@ public class class_2487 implements class_2520 {
         return number(key).intValue();
     }
 
-    public long getLong(String key) {
-        return number(key).longValue();
-    }
-
     public float getFloat(String key) {
         return number(key).floatValue();
-    }
-
-    public double getDouble(String key) {
-        return number(key).doubleValue();
     }
 
     public String method_10558(String key) {

@@ -12,10 +12,6 @@ public class class_2591<T extends class_2586> {
         this.blocks = blocks;
     }
 
-    public boolean supports(class_2680 state) {
-        return blocks.contains(state.getBlock());
-    }
-
     public T method_11032(class_2338 pos, class_2680 state) {
         return factory.create(pos, state);
     }

@@ -4,21 +4,16 @@ package net.minecraft;
 
 public class class_304 {
     private final String translationKey;
-    private final String category;
     private int boundKey;
 
+    /** The category only groups mappings on the controls screen, which is not rebuilt here. */
     public class_304(String translationKey, int defaultKey, String category) {
         this.translationKey = translationKey;
-        this.category = category;
         this.boundKey = defaultKey;
     }
 
     public String getTranslationKey() {
         return translationKey;
-    }
-
-    public String getCategory() {
-        return category;
     }
 
     public void setBoundKey(int key) {

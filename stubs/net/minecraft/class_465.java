@@ -21,10 +21,6 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         this.field_2797 = handler;
     }
 
-    public T getScreenHandler() {
-        return field_2797;
-    }
-
     /** Background first, then the foreground with the matrices moved to the panel's corner. */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {

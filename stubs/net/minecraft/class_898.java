@@ -19,10 +19,6 @@ public class class_898 {
         this.renderShadows = renderShadows;
     }
 
-    public boolean rendersShadows() {
-        return renderShadows;
-    }
-
     /** render */
     public void method_3954(class_1297 entity, double x, double y, double z, float yaw, float tickDelta,
                             class_4587 matrices, class_4597 consumers, int light) {

@@ -1,16 +1,15 @@
 // Stand-in for the host game's ComponentType (class_9331), written for this project: a data
-// component type, saved through its codec and synced through its packet codec.
+// component type, saved through its codec. Stacks are not sent over a network here, so the packet
+// codec is taken and not kept.
 package net.minecraft;
 
 import com.mojang.serialization.Codec;
 
 public class class_9331<T> {
     private final Codec<T> codec;
-    private final class_9139<? super class_9129, T> packetCodec;
 
-    private class_9331(Codec<T> codec, class_9139<? super class_9129, T> packetCodec) {
+    private class_9331(Codec<T> codec) {
         this.codec = codec;
-        this.packetCodec = packetCodec;
     }
 
     public static <T> class_9332<T> method_57873() {
@@ -22,10 +21,6 @@ public class class_9331<T> {
         return codec;
     }
 
-    public class_9139<? super class_9129, T> getPacketCodec() {
-        return packetCodec;
-    }
-
     @Override
     public String toString() {
         return String.valueOf(class_2378.get(class_7924.field_49659).getId(this));
@@ -33,7 +28,6 @@ public class class_9331<T> {
 
     public static class class_9332<T> {
         private Codec<T> codec;
-        private class_9139<? super class_9129, T> packetCodec;
 
         public class_9332<T> method_57881(Codec<T> codec) {
             this.codec = codec;
@@ -41,12 +35,11 @@ public class class_9331<T> {
         }
 
         public class_9332<T> method_57882(class_9139<? super class_9129, T> packetCodec) {
-            this.packetCodec = packetCodec;
             return this;
         }
 
         public class_9331<T> method_57880() {
-            return new class_9331<>(codec, packetCodec);
+            return new class_9331<>(codec);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.lansavik.pickablepiglins;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,6 +15,7 @@ import me.shedaniel.autoconfig.gui.ConfigScreen;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1799;
+import net.minecraft.class_2561;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -33,6 +35,10 @@ class ConfigTest {
 
         ModMenuApi entry = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
         ConfigScreen screen = (ConfigScreen) entry.getModConfigScreenFactory().create(null);
+        for (ConfigScreen.Entry option : screen.getEntries()) {
+            assertNotEquals(option.getTranslationKey(), class_2561.method_43471(option.getTranslationKey()).getString());
+            assertNotEquals(option.getTooltipKey(), class_2561.method_43471(option.getTooltipKey()).getString());
+        }
         screen.setValue("GoldRequired", false);
         assertThrows(IllegalArgumentException.class, () -> screen.setValue("BarterCooldown", 0));
         assertTrue(PickablePiglins.CONFIG.GoldRequired);

@@ -8,10 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.lansavik.alexandria.registry.CommonRegistry;
 import com.lansavik.pickablepiglins.network.c2s.PickupPacket;
 
+import dev.architectury.registry.client.keymappings.KeyMappingRegistry;
+
 import java.nio.file.Path;
 import java.util.List;
 import java.util.function.Consumer;
 
+import net.minecraft.class_124;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
@@ -52,6 +55,7 @@ class PickupTest {
         assertFalse(game.world.getEntities().contains(piglin));
         assertSame(piglin, TestGame.cached(piglin.method_5667()));
         assertEquals(List.of("message.pickablepiglins.info"), game.messageKeys());
+        assertEquals(class_124.field_1065, game.player.messages.get(0).text().getFormatting());
     }
 
     @Test
@@ -84,7 +88,11 @@ class PickupTest {
         game.client.onKey(GLFW.GLFW_KEY_G, GLFW.GLFW_RELEASE);
         game.server.tick();
         assertTrue(game.world.getEntities().contains(piglin));
+        KeyMappingRegistry.MAPPINGS.get(0).setBoundKey(GLFW.GLFW_KEY_H);
         game.client.onKey(GLFW.GLFW_KEY_G, GLFW.GLFW_PRESS);
+        game.server.tick();
+        assertTrue(game.world.getEntities().contains(piglin));
+        game.client.onKey(GLFW.GLFW_KEY_H, GLFW.GLFW_PRESS);
         game.server.tick();
         assertPickedUp(piglin);
     }

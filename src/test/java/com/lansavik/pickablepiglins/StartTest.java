@@ -49,7 +49,8 @@ class StartTest {
         assertSame(PPRegistry.BARTER.get(), class_2378.get(class_7924.field_41254).get(id("piglin_barter")));
         class_1747 blockItem = (class_1747) class_2378.get(class_7924.field_41197).get(id("piglin_barter"));
         assertSame(PPRegistry.BARTER.get(), blockItem.getBlock());
-        assertTrue(CommonRegistry.TAB.get().getDisplayStacks().stream().anyMatch(stack -> stack.method_7909() == blockItem));
+        assertSame(blockItem, CommonRegistry.TAB.get().getIcon().method_7909());
+        assertEquals("Pickable Piglins", CommonRegistry.TAB.get().getTitle().getString());
         assertSame(PPRegistry.BARTER_BLOCKENTITY.get(), class_2378.get(class_7924.field_41255).get(id("piglin_barter")));
         assertSame(PPRegistry.BARTER_MENU.get(), class_2378.get(class_7924.field_41207).get(id("piglin_barter")));
         assertSame(PPRegistry.PIGLIN_DATA_COMPONENT.get(), class_2378.get(class_7924.field_49659).get(id("piglin_custom_data")));
