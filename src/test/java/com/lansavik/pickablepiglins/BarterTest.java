@@ -44,7 +44,6 @@ import org.junit.jupiter.api.io.TempDir;
 class BarterTest {
     @TempDir
     static Path dir;
-    private static int worlds;
     private static final class_2338 POS = new class_2338(0, 64, 3);
     private TestGame game;
 
@@ -57,7 +56,7 @@ class BarterTest {
 
     @BeforeEach
     void join() {
-        game = TestGame.join(dir.resolve("world" + worlds++)).readyPlayer();
+        game = TestGame.joinNewWorld(dir);
     }
 
     /** A piglin picked up into an item, taken out of the inventory. */

@@ -34,7 +34,6 @@ import org.lwjgl.glfw.GLFW;
 class PickupTest {
     @TempDir
     static Path dir;
-    private static int worlds;
     private TestGame game;
 
     @BeforeAll
@@ -44,7 +43,7 @@ class PickupTest {
 
     @BeforeEach
     void join() {
-        game = TestGame.join(dir.resolve("world" + worlds++)).readyPlayer();
+        game = TestGame.joinNewWorld(dir);
     }
 
     private void assertPickedUp(class_4836 piglin) throws Exception {

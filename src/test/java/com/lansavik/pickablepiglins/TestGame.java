@@ -23,6 +23,7 @@ import net.minecraft.server.MinecraftServer;
  * and a server with a joined client. Each test class runs in a JVM of its own.
  */
 public final class TestGame {
+    private static int worlds;
     public final MinecraftServer server;
     public final class_3218 world;
     public final class_310 client;
@@ -51,6 +52,11 @@ public final class TestGame {
 
     public static TestGame join(Path worldDir) {
         return new TestGame(worldDir);
+    }
+
+    /** A server on a new world in dir, with a ready player. */
+    public static TestGame joinNewWorld(Path dir) {
+        return join(dir.resolve("world" + worlds++)).readyPlayer();
     }
 
     /** A player at the origin wearing a gold helmet, with 5 experience levels. */
