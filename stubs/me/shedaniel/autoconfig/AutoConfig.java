@@ -16,29 +16,18 @@ public final class AutoConfig {
     private AutoConfig() {
     }
 
-    /**
-     * Reads the config file, or writes the defaults when there is none (or it cannot be read).
-     * Registering a class again reloads the same holder (and live object) from the file.
-     */
-    @SuppressWarnings("unchecked")
-    public static synchronized <T extends ConfigData> ConfigHolder<T> register(
-            Class<T> configClass, ConfigSerializer.Factory<T> factory) {
+    /** Reads the config file, or writes the defaults when there is none (or it cannot be read). */
+    public static <T extends ConfigData> ConfigHolder<T> register(Class<T> configClass, ConfigSerializer.Factory<T> factory) {
         Config definition = configClass.getAnnotation(Config.class);
         if (definition == null) throw new IllegalArgumentException(configClass + " has no @Config");
-        ConfigSerializer<T> serializer = factory.create(definition, configClass);
-        ConfigHolder<T> holder = (ConfigHolder<T>) HOLDERS.get(configClass);
-        if (holder == null) {
-            holder = new ConfigHolder<>(configClass, serializer);
-            HOLDERS.put(configClass, holder);
-        } else {
-            holder.setSerializer(serializer);
-        }
+        ConfigHolder<T> holder = new ConfigHolder<>(factory.create(definition, configClass));
+        HOLDERS.put(configClass, holder);
         if (!holder.load()) holder.save();
         return holder;
     }
 
     @SuppressWarnings("unchecked")
-    public static synchronized <T extends ConfigData> ConfigHolder<T> getConfigHolder(Class<T> configClass) {
+    public static <T extends ConfigData> ConfigHolder<T> getConfigHolder(Class<T> configClass) {
         ConfigHolder<T> holder = (ConfigHolder<T>) HOLDERS.get(configClass);
         if (holder == null) throw new IllegalStateException(configClass + " is not registered");
         return holder;

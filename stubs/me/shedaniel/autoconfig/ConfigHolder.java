@@ -1,5 +1,5 @@
-// Stand-in for AutoConfig's ConfigHolder, written for this project: keeps one live config object
-// per class; loading copies the read values into that same object, so callers that kept it see them.
+// Stand-in for AutoConfig's ConfigHolder, written for this project: the live config object of a
+// config class, read from and saved to its file.
 package me.shedaniel.autoconfig;
 
 import java.lang.reflect.Field;
@@ -9,17 +9,10 @@ import java.util.List;
 import me.shedaniel.autoconfig.serializer.ConfigSerializer;
 
 public final class ConfigHolder<T extends ConfigData> {
-    private final Class<T> configClass;
-    private ConfigSerializer<T> serializer;
-    private final T config;
+    private final ConfigSerializer<T> serializer;
+    private T config;
 
-    ConfigHolder(Class<T> configClass, ConfigSerializer<T> serializer) {
-        this.configClass = configClass;
-        this.serializer = serializer;
-        this.config = serializer.createDefault();
-    }
-
-    void setSerializer(ConfigSerializer<T> serializer) {
+    ConfigHolder(ConfigSerializer<T> serializer) {
         this.serializer = serializer;
     }
 
@@ -31,22 +24,14 @@ public final class ConfigHolder<T extends ConfigData> {
         serializer.serialize(config);
     }
 
-    /** Reads the stored config into the live object; false (and defaults) when it cannot be read. */
-    public boolean load() {
+    /** Reads the stored config; false (and the defaults) when there is none or it cannot be read. */
+    boolean load() {
         try {
-            copy(serializer.deserialize(), config);
+            config = serializer.deserialize();
             return true;
         } catch (RuntimeException e) {
-            copy(serializer.createDefault(), config);
+            config = serializer.createDefault();
             return false;
-        }
-    }
-
-    private void copy(T from, T to) {
-        try {
-            for (Field field : entryFields(configClass)) field.set(to, field.get(from));
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -85,15 +85,8 @@ public class JanksonConfigSerializer<T extends ConfigData> implements ConfigSeri
         }
     }
 
+    /** The config's fields are booleans and ints. */
     private static Class<?> boxed(Class<?> type) {
-        if (!type.isPrimitive()) return type;
-        if (type == boolean.class) return Boolean.class;
-        if (type == int.class) return Integer.class;
-        if (type == long.class) return Long.class;
-        if (type == double.class) return Double.class;
-        if (type == float.class) return Float.class;
-        if (type == short.class) return Short.class;
-        if (type == byte.class) return Byte.class;
-        return Character.class;
+        return type == boolean.class ? Boolean.class : type == int.class ? Integer.class : type;
     }
 }
