@@ -228,7 +228,9 @@ class BarterTest {
         BarterBlockEntity onClient = (BarterBlockEntity) game.client.field_1687.method_8321(POS);
         class_898 dispatcher = game.client.method_1561();
         var renderer = BlockEntityRendererRegistry.get(PPRegistry.BARTER_BLOCKENTITY.get());
-        renderer.method_3569(onClient, 0, new class_4587(), new class_4597() {}, 15, 0);
+        class_4587 matrices = new class_4587();
+        renderer.method_3569(onClient, 0, matrices, new class_4597() {}, 15, 0);
+        assertEquals(0, matrices.depth());
         assertEquals(2, dispatcher.drawn.size());
         assertEquals(new Vector3f(0.25f, 0.25f, 0.5f), dispatcher.drawn.get(0).matrix().getTranslation(new Vector3f()));
         assertEquals(new Vector3f(0.75f, 0.25f, 0.5f), dispatcher.drawn.get(1).matrix().getTranslation(new Vector3f()));
