@@ -8,20 +8,32 @@ public class class_1277 implements class_1263 {
         stacks = class_2371.method_10213(size, class_1799.field_8037);
     }
 
-    public int size() {
+    public int method_5439() {
         return stacks.size();
     }
 
-    public class_1799 getStack(int slot) {
+    public boolean method_5442() {
+        return stacks.stream().allMatch(class_1799::method_7960);
+    }
+
+    public class_1799 method_5438(int slot) {
         return stacks.get(slot);
     }
 
-    public void setStack(int slot, class_1799 stack) {
+    public void method_5447(int slot, class_1799 stack) {
         stacks.set(slot, stack);
     }
 
     public class_1799 method_5434(int slot, int amount) {
-        return stacks.get(slot).split(amount);
+        return stacks.get(slot).method_7971(amount);
+    }
+
+    public class_1799 method_5441(int slot) {
+        return stacks.set(slot, class_1799.field_8037);
+    }
+
+    public void method_5448() {
+        for (int i = 0; i < stacks.size(); i++) stacks.set(i, class_1799.field_8037);
     }
 
     public boolean method_5443(class_1657 player) {

@@ -1,6 +1,7 @@
 // Stand-in for the host game's EntityType (class_1299), written for this project.
 package net.minecraft;
 
+import java.util.Optional;
 import java.util.function.BiFunction;
 
 public class class_1299<T extends class_1297> {
@@ -26,8 +27,8 @@ public class class_1299<T extends class_1297> {
         return class_2378.get(class_7924.ENTITY_TYPE).getId(type);
     }
 
-    public static class_1299<?> get(String id) {
-        return class_2378.get(class_7924.ENTITY_TYPE).get(class_2960.method_60654(id));
+    public static Optional<class_1299<?>> method_5898(String id) {
+        return Optional.ofNullable(class_2378.get(class_7924.ENTITY_TYPE).get(class_2960.method_60654(id)));
     }
 
     /** A new entity of this type in the world, not yet spawned; null for types made otherwise. */

@@ -52,12 +52,12 @@ public abstract class class_1657 extends class_1309 {
 
     @Override
     public class_1799 method_5998(class_1268 hand) {
-        return inventory.getStack(hand == class_1268.field_5808 ? inventory.selectedSlot : 40);
+        return inventory.method_5438(hand == class_1268.field_5808 ? inventory.selectedSlot : 40);
     }
 
     @Override
     public void method_6122(class_1268 hand, class_1799 stack) {
-        inventory.setStack(hand == class_1268.field_5808 ? inventory.selectedSlot : 40, stack);
+        inventory.method_5447(hand == class_1268.field_5808 ? inventory.selectedSlot : 40, stack);
     }
 
     @Override
@@ -81,14 +81,14 @@ public abstract class class_1657 extends class_1309 {
         boolean holding = !method_5998(class_1268.field_5808).method_7960() || !method_5998(class_1268.field_5810).method_7960();
         if (!(method_18276() && holding)) {
             class_2680 state = world.getBlockState(hit.getBlockPos());
-            class_9062 result = state.getBlock().method_55765(stack, state, world, hit.getBlockPos(), this, hand, hit);
+            class_9062 result = state.method_26204().method_55765(stack, state, world, hit.getBlockPos(), this, hand, hit);
             if (result == class_9062.field_47728) return class_1269.field_5812;
             if (result == class_9062.PASS_TO_DEFAULT_BLOCK_INTERACTION && hand == class_1268.field_5808) {
-                class_1269 used = state.getBlock().onUse(state, world, hit.getBlockPos(), this, hit);
+                class_1269 used = state.method_26204().onUse(state, world, hit.getBlockPos(), this, hit);
                 if (used == class_1269.field_5812) return used;
             }
         }
         if (stack.method_7960()) return class_1269.field_5811;
-        return stack.method_7909().useOnBlock(new class_1838(this, hand, hit, world, stack));
+        return stack.method_7909().method_7884(new class_1838(this, hit, world, stack));
     }
 }

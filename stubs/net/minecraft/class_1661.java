@@ -12,22 +12,22 @@ public class class_1661 extends class_1277 {
     }
 
     public class_1799 getArmorStack(int slot) {
-        return getStack(36 + slot);
+        return method_5438(36 + slot);
     }
 
     /** Adds the stack to matching stacks, then to the first empty main slot; false when some is left. */
     public boolean insertStack(class_1799 stack) {
         for (int i = 0; i < 36 && !stack.method_7960(); i++) {
-            class_1799 held = getStack(i);
+            class_1799 held = method_5438(i);
             if (!held.method_7960() && class_1799.method_31577(held, stack) && held.method_7947() < held.method_7914()) {
                 int moved = Math.min(stack.method_7947(), held.method_7914() - held.method_7947());
                 held.method_7939(held.method_7947() + moved);
-                stack.decrement(moved);
+                stack.method_7934(moved);
             }
         }
         for (int i = 0; i < 36 && !stack.method_7960(); i++) {
-            if (getStack(i).method_7960()) {
-                setStack(i, stack.method_7972());
+            if (method_5438(i).method_7960()) {
+                method_5447(i, stack.method_7972());
                 stack.method_7939(0);
             }
         }
@@ -36,9 +36,9 @@ public class class_1661 extends class_1277 {
 
     /** Removes this very stack from the inventory. */
     public void method_7378(class_1799 stack) {
-        for (int i = 0; i < size(); i++) {
-            if (getStack(i) == stack) {
-                setStack(i, class_1799.field_8037);
+        for (int i = 0; i < method_5439(); i++) {
+            if (method_5438(i) == stack) {
+                method_5447(i, class_1799.field_8037);
                 return;
             }
         }

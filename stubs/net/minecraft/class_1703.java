@@ -59,7 +59,7 @@ public abstract class class_1703 {
                         slot.method_7668();
                         moved = true;
                     } else if (held.method_7947() < max) {
-                        stack.decrement(max - held.method_7947());
+                        stack.method_7934(max - held.method_7947());
                         held.method_7939(max);
                         slot.method_7668();
                         moved = true;
@@ -71,7 +71,7 @@ public abstract class class_1703 {
             for (int i = fromLast ? end - 1 : start; fromLast ? i >= start : i < end; i += fromLast ? -1 : 1) {
                 class_1735 slot = field_7761.get(i);
                 if (slot.method_7677().method_7960() && slot.method_7680(stack)) {
-                    slot.method_7673(stack.split(Math.min(stack.method_7947(), slot.getMaxItemCount(stack))));
+                    slot.method_7673(stack.method_7971(Math.min(stack.method_7947(), slot.getMaxItemCount(stack))));
                     moved = true;
                     break;
                 }

@@ -15,7 +15,7 @@ public class class_1735 {
     }
 
     public class_1799 method_7677() {
-        return inventory.getStack(index);
+        return inventory.method_5438(index);
     }
 
     public boolean method_7681() {
@@ -23,7 +23,7 @@ public class class_1735 {
     }
 
     public void method_7673(class_1799 stack) {
-        inventory.setStack(index, stack);
+        inventory.method_5447(index, stack);
         method_7668();
     }
 
@@ -33,7 +33,7 @@ public class class_1735 {
     }
 
     public void method_7668() {
-        inventory.markDirty();
+        inventory.method_5431();
     }
 
     public void method_7667(class_1657 player, class_1799 stack) {

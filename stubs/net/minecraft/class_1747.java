@@ -15,11 +15,11 @@ public class class_1747 extends class_1792 {
     }
 
     @Override
-    public class_1269 useOnBlock(class_1838 context) {
+    public class_1269 method_7884(class_1838 context) {
         class_1750 placement = new class_1750(context);
-        class_2680 state = block.getPlacementState(placement);
-        context.world().setBlockState(placement.getBlockPos(), state);
-        if (context.player() == null || !context.player().method_7337()) context.stack().decrement(1);
+        class_2680 state = block.method_9605(placement);
+        context.method_8045().setBlockState(placement.method_8037(), state);
+        if (context.method_8036() == null || !context.method_8036().method_7337()) context.method_8041().method_7934(1);
         return class_1269.field_5812;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the host game's ItemGroup (class_1761, a creative tab), written for this project.
 package net.minecraft;
 
-import java.util.List;
+import java.util.Collection;
 import java.util.function.Supplier;
 
 public class class_1761 {
@@ -13,16 +13,16 @@ public class class_1761 {
         this.icon = icon;
     }
 
-    public class_2561 getTitle() {
+    public class_2561 method_7737() {
         return title;
     }
 
-    public class_1799 getIcon() {
+    public class_1799 method_7747() {
         return icon.get();
     }
 
     /** The stacks shown in the tab: every registered item that names this tab. */
-    public List<class_1799> getDisplayStacks() {
+    public Collection<class_1799> method_47313() {
         return class_2378.get(class_7924.field_41197).entries().values().stream()
                 .filter(item -> item.getTab() != null && item.getTab().isPresent() && item.getTab().get() == this)
                 .map(class_1799::new).toList();

@@ -11,7 +11,7 @@ public class class_1792 implements class_1935 {
     }
 
     @Override
-    public class_1792 asItem() {
+    public class_1792 method_8389() {
         return this;
     }
 
@@ -24,7 +24,7 @@ public class class_1792 implements class_1935 {
     }
 
     /** Using the item on a block; plain items do nothing. */
-    public class_1269 useOnBlock(class_1838 context) {
+    public class_1269 method_7884(class_1838 context) {
         return class_1269.field_5811;
     }
 

@@ -17,7 +17,7 @@ public final class class_1799 {
     }
 
     public class_1799(class_1935 item, int count) {
-        this.item = item.asItem();
+        this.item = item.method_8389();
         this.count = count;
     }
 
@@ -37,16 +37,16 @@ public final class class_1799 {
         this.count = count;
     }
 
-    public void decrement(int amount) {
+    public void method_7934(int amount) {
         this.count -= amount;
     }
 
     /** Takes up to amount items off this stack into a new one. */
-    public class_1799 split(int amount) {
+    public class_1799 method_7971(int amount) {
         int taken = Math.min(amount, method_7947());
         class_1799 part = method_7972();
         part.method_7939(taken);
-        decrement(taken);
+        method_7934(taken);
         return taken == 0 ? field_8037 : part;
     }
 

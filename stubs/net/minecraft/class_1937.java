@@ -34,18 +34,18 @@ public abstract class class_1937 {
     }
 
     public class_2680 getBlockState(class_2338 pos) {
-        return blocks.getOrDefault(pos, class_2246.AIR.getDefaultState());
+        return blocks.getOrDefault(pos, class_2246.AIR.method_9564());
     }
 
     /** Sets the state; the old block hears of it, and a new block entity is made for a new block. */
     public void setBlockState(class_2338 pos, class_2680 state) {
         class_2680 old = getBlockState(pos);
-        if (state.isOf(class_2246.AIR)) blocks.remove(pos);
+        if (state.method_27852(class_2246.AIR)) blocks.remove(pos);
         else blocks.put(pos, state);
-        old.getBlock().onStateReplaced(old, this, pos, state, false);
+        old.method_26204().method_9536(old, this, pos, state, false);
         class_2586 blockEntity = blockEntities.get(pos);
         if (blockEntity != null) blockEntity.setCachedState(state);
-        else if (state.getBlock() instanceof class_2343 provider) {
+        else if (state.method_26204() instanceof class_2343 provider) {
             class_2586 created = provider.method_10123(pos, state);
             if (created != null) addBlockEntity(created);
         }
@@ -55,7 +55,7 @@ public abstract class class_1937 {
     public void breakBlock(class_2338 pos, boolean drop) {
         class_2680 state = getBlockState(pos);
         if (drop) class_2248.dropStacks(state, this, pos);
-        setBlockState(pos, class_2246.AIR.getDefaultState());
+        setBlockState(pos, class_2246.AIR.method_9564());
     }
 
     public class_2586 method_8321(class_2338 pos) {
@@ -72,7 +72,7 @@ public abstract class class_1937 {
     }
 
     /** The block was changed in a way clients should see; nothing to send from here. */
-    public void updateListeners(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
     }
 
     /** Runs the ticker of every block entity whose block gives one. */
@@ -80,14 +80,14 @@ public abstract class class_1937 {
     public void tick() {
         for (class_2586 blockEntity : List.copyOf(blockEntities.values())) {
             class_2680 state = blockEntity.method_11010();
-            if (state.getBlock() instanceof class_2343 provider) {
-                class_5558 ticker = provider.getTicker(this, state, (class_2591) blockEntity.getType());
+            if (state.method_26204() instanceof class_2343 provider) {
+                class_5558 ticker = provider.method_31645(this, state, (class_2591) blockEntity.getType());
                 if (ticker != null) ticker.tick(this, blockEntity.method_11016(), state, blockEntity);
             }
         }
     }
 
-    public boolean spawnEntity(class_1297 entity) {
+    public boolean method_8649(class_1297 entity) {
         entity.setWorld(this);
         entities.add(entity);
         return true;

@@ -14,11 +14,11 @@ public record class_2338(int x, int y, int z) {
         return z;
     }
 
-    public class_2338 offset(class_2350 direction) {
+    public class_2338 method_10093(class_2350 direction) {
         return new class_2338(x + direction.offsetX, y + direction.offsetY, z + direction.offsetZ);
     }
 
-    public class_243 toCenterPos() {
+    public class_243 method_46558() {
         return new class_243(x + 0.5, y + 0.5, z + 0.5);
     }
 }

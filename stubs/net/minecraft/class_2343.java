@@ -8,7 +8,7 @@ public interface class_2343 {
     class_2586 method_10123(class_2338 pos, class_2680 state);
 
     @Nullable
-    default <T extends class_2586> class_5558<T> getTicker(class_1937 world, class_2680 state, class_2591<T> type) {
+    default <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         return null;
     }
 }

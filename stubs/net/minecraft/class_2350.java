@@ -19,7 +19,7 @@ public enum class_2350 {
         this.offsetZ = offsetZ;
     }
 
-    public class_2350 getOpposite() {
+    public class_2350 method_10153() {
         return switch (this) {
             case field_11033 -> field_11036;
             case field_11036 -> field_11033;

@@ -48,17 +48,17 @@ public abstract class class_2586 {
         method_11014(tag, registries);
     }
 
-    public final class_2487 createNbt(class_7225.class_7874 registries) {
+    public final class_2487 method_38244(class_7225.class_7874 registries) {
         class_2487 tag = new class_2487();
         method_11007(tag, registries);
         return tag;
     }
 
     /** What clients get when the block entity is sent to them; null sends nothing. */
-    public class_2487 toInitialChunkDataNbt(class_7225.class_7874 registries) {
+    public class_2487 method_16887(class_7225.class_7874 registries) {
         return null;
     }
 
-    public void markDirty() {
+    public void method_5431() {
     }
 }

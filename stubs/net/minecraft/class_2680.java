@@ -14,11 +14,11 @@ public final class class_2680 {
         this.values = Map.copyOf(values);
     }
 
-    public class_2248 getBlock() {
+    public class_2248 method_26204() {
         return block;
     }
 
-    public boolean isOf(class_2248 other) {
+    public boolean method_27852(class_2248 other) {
         return block == other;
     }
 
@@ -28,7 +28,7 @@ public final class class_2680 {
         return (T) values.get(property);
     }
 
-    public <T extends Comparable<T>> class_2680 with(class_2769<T> property, T value) {
+    public <T extends Comparable<T>> class_2680 method_11657(class_2769<T> property, T value) {
         Map<class_2769<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
         changed.put(property, value);
         return new class_2680(block, changed);

@@ -8,7 +8,7 @@ public class class_2753 extends class_2769<class_2350> {
         super(name, values);
     }
 
-    public static class_2753 of(String name, class_2350... values) {
+    public static class_2753 method_11845(String name, class_2350... values) {
         return new class_2753(name, List.of(values));
     }
 }

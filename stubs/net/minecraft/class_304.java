@@ -20,7 +20,7 @@ public class class_304 {
         this.boundKey = key;
     }
 
-    public boolean matchesKey(int keyCode, int scanCode) {
+    public boolean method_1417(int keyCode, int scanCode) {
         return keyCode == boundKey;
     }
 }

@@ -43,7 +43,7 @@ public class class_310 {
     public void joinServer(MinecraftServer server) {
         field_1687 = new class_638();
         field_1724 = new class_746(field_1687);
-        field_1687.spawnEntity(field_1724);
+        field_1687.method_8649(field_1724);
         serverPlayer = server.createPlayer();
         serverPlayer.setClient(this);
     }

@@ -23,9 +23,9 @@ public class class_3218 extends class_1937 {
     }
 
     @Override
-    public void updateListeners(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
         class_2586 blockEntity = method_8321(pos);
-        class_2487 data = blockEntity == null ? null : blockEntity.toInitialChunkDataNbt(server.getRegistryManager());
+        class_2487 data = blockEntity == null ? null : blockEntity.method_16887(server.getRegistryManager());
         if (data == null) return;
         for (class_1657 player : method_18456()) {
             if (player instanceof class_3222 serverPlayer && serverPlayer.getClient() != null)

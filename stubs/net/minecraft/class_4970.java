@@ -27,8 +27,8 @@ public abstract class class_4970 {
     }
 
     /** The state at pos was replaced by newState; a block entity of another block goes away. */
-    protected void onStateReplaced(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
-        if (!newState.isOf(state.getBlock())) world.removeBlockEntity(pos);
+    protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+        if (!newState.method_27852(state.method_26204())) world.removeBlockEntity(pos);
     }
 
     public static class class_2251 {

@@ -8,5 +8,5 @@ public class class_7924 {
     public static final class_5321<class_2378<class_3917<?>>> field_41207 = class_5321.of("root", "menu");
     public static final class_5321<class_2378<class_9331<?>>> field_49659 = class_5321.of("root", "data_component_type");
     public static final class_5321<class_2378<class_1299<?>>> ENTITY_TYPE = class_5321.of("root", "entity_type");
-    public static final class_5321<class_2378<class_1761>> ITEM_GROUP = class_5321.of("root", "item_group");
+    public static final class_5321<class_2378<class_1761>> field_44688 = class_5321.of("root", "item_group");
 }

@@ -13,6 +13,7 @@ import java.util.concurrent.Executor;
 import net.minecraft.class_1928;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_5218;
 import net.minecraft.class_7225;
 import net.minecraft.class_9383;
 
@@ -56,12 +57,12 @@ public class MinecraftServer implements Executor {
 
     public class_3222 createPlayer() {
         class_3222 player = new class_3222(this, overworld);
-        overworld.spawnEntity(player);
+        overworld.method_8649(player);
         return player;
     }
 
-    public Path getSavePath() {
-        return savePath;
+    public Path method_27050(class_5218 path) {
+        return savePath.resolve(path.relativePath).normalize();
     }
 
     public class_3218 method_30002() {

@@ -64,8 +64,8 @@ class BarterTest {
         class_4836 piglin = game.spawnPiglin(1, 0);
         piglin.method_5665(class_2561.method_43470(name));
         game.sneakPickup(piglin);
-        class_1799 stack = game.player.method_31548().getStack(0);
-        game.player.method_31548().setStack(0, class_1799.field_8037);
+        class_1799 stack = game.player.method_31548().method_5438(0);
+        game.player.method_31548().method_5447(0, class_1799.field_8037);
         return stack;
     }
 
@@ -75,7 +75,7 @@ class BarterTest {
 
     private BarterBlockEntity placeBarter(int piglins) {
         game.hold(new class_1799(PPRegistry.BARTER_BLOCK_ITEM.get()));
-        game.use(POS.offset(class_2350.field_11033));
+        game.use(POS.method_10093(class_2350.field_11033));
         for (int i = 0; i < piglins; i++) {
             game.hold(piglinItem("P" + i));
             game.use(POS);
@@ -84,7 +84,7 @@ class BarterTest {
     }
 
     private List<class_1297> entitiesAt(class_2338 pos) {
-        return game.world.getEntities().stream().filter(e -> e.method_19538().method_1022(pos.toCenterPos()) < 1.5).toList();
+        return game.world.getEntities().stream().filter(e -> e.method_19538().method_1022(pos.method_46558()) < 1.5).toList();
     }
 
     @Test
@@ -96,7 +96,7 @@ class BarterTest {
         class_4836 released = (class_4836) game.world.getEntity(uuid);
         assertEquals("Barty", released.method_5797().getString());
         assertTrue(released.method_5805());
-        assertEquals(new class_2338(5, 64, 5).toCenterPos().x(), released.method_19538().x());
+        assertEquals(new class_2338(5, 64, 5).method_46558().x(), released.method_19538().x());
         assertTrue(game.player.method_5998(class_1268.field_5808).method_7960());
         assertNull(TestGame.cached(uuid));
     }
@@ -132,18 +132,18 @@ class BarterTest {
     @Test
     void menuTakesGoldOnlyAndShiftClicksBothWays() {
         BarterBlockEntity barter = placeBarter(1);
-        game.player.method_31548().setStack(2, new class_1799(class_1802.field_8695, 8));
-        game.player.method_31548().setStack(3, new class_1799(class_1802.STRING, 4));
-        barter.setStack(1, new class_1799(class_1802.LEATHER, 3));
+        game.player.method_31548().method_5447(2, new class_1799(class_1802.field_8695, 8));
+        game.player.method_31548().method_5447(3, new class_1799(class_1802.STRING, 4));
+        barter.method_5447(1, new class_1799(class_1802.LEATHER, 3));
         game.use(POS);
         BarterContainer menu = (BarterContainer) game.player.currentScreenHandler;
         menu.method_7601(game.player, 34);
         menu.method_7601(game.player, 35);
         menu.method_7601(game.player, 1);
-        assertEquals(8, barter.getStack(0).method_7947());
-        assertEquals(4, game.player.method_31548().getStack(3).method_7947());
-        assertTrue(barter.getStack(1).method_7960());
-        assertEquals(3, game.player.method_31548().getStack(9).method_7947());
+        assertEquals(8, barter.method_5438(0).method_7947());
+        assertEquals(4, game.player.method_31548().method_5438(3).method_7947());
+        assertTrue(barter.method_5438(1).method_7960());
+        assertEquals(3, game.player.method_31548().method_5438(9).method_7947());
         assertFalse(menu.method_7611(1).method_7680(new class_1799(class_1802.field_8695)));
 
         BarterScreen screen = assertInstanceOf(BarterScreen.class, game.client.currentScreen);
@@ -156,34 +156,34 @@ class BarterTest {
     @Test
     void barteringUsesOneGoldPerPiglinRollAndPausesWhenItCannotRun() {
         BarterBlockEntity barter = placeBarter(2);
-        barter.setStack(0, new class_1799(class_1802.field_8695, 5));
+        barter.method_5447(0, new class_1799(class_1802.field_8695, 5));
         for (int i = 0; i < 3; i++) game.server.tick();
-        assertEquals(3, barter.getStack(0).method_7947());
-        assertFalse(barter.getStack(1).method_7960());
+        assertEquals(3, barter.method_5438(0).method_7947());
+        assertFalse(barter.method_5438(1).method_7960());
 
         game.server.tick();
         double progress = barter.getBarteringProgress();
-        for (int i = 1; i < 5; i++) barter.setStack(i, new class_1799(class_1802.OBSIDIAN, 64));
+        for (int i = 1; i < 5; i++) barter.method_5447(i, new class_1799(class_1802.OBSIDIAN, 64));
         for (int i = 0; i < 5; i++) game.server.tick();
         assertEquals(progress, barter.getBarteringProgress());
-        barter.setStack(4, class_1799.field_8037);
-        barter.setStack(0, class_1799.field_8037);
+        barter.method_5447(4, class_1799.field_8037);
+        barter.method_5447(0, class_1799.field_8037);
         for (int i = 0; i < 5; i++) game.server.tick();
         assertEquals(progress, barter.getBarteringProgress());
-        barter.setStack(0, new class_1799(class_1802.field_8695, 5));
+        barter.method_5447(0, new class_1799(class_1802.field_8695, 5));
         game.player.setSneaking(true);
         game.use(POS);
         game.hold(class_1799.field_8037);
         game.use(POS);
         assertEquals(0, barter.getEntityCount());
         for (int i = 0; i < 5; i++) game.server.tick();
-        assertEquals(5, barter.getStack(0).method_7947());
+        assertEquals(5, barter.method_5438(0).method_7947());
     }
 
     @Test
     void breakingDropsTheBlockItsItemsAndItsPiglins() {
         BarterBlockEntity barter = placeBarter(2);
-        barter.setStack(0, new class_1799(class_1802.field_8695, 4));
+        barter.method_5447(0, new class_1799(class_1802.field_8695, 4));
         game.world.breakBlock(POS, true);
         List<class_1799> drops = entitiesAt(POS).stream().filter(e -> e instanceof class_1542).map(e -> ((class_1542) e).getStack()).toList();
         assertEquals(1, drops.stream().filter(s -> s.method_31574(PPRegistry.BARTER_BLOCK_ITEM.get())).count());
@@ -202,12 +202,12 @@ class BarterTest {
     @Test
     void savedBlockLoadsBackInTheCurrentAndTheOlderLayouts() {
         BarterBlockEntity barter = placeBarter(2);
-        barter.setStack(0, new class_1799(class_1802.field_8695, 6));
+        barter.method_5447(0, new class_1799(class_1802.field_8695, 6));
         game.server.tick();
-        class_2487 saved = barter.createNbt(class_7225.class_7874.INSTANCE);
+        class_2487 saved = barter.method_38244(class_7225.class_7874.INSTANCE);
         BarterBlockEntity loaded = reload(saved);
         assertEquals(2, loaded.getEntityCount());
-        assertEquals(6, loaded.getStack(0).method_7947());
+        assertEquals(6, loaded.method_5438(0).method_7947());
         assertEquals(barter.getBarteringProgress(), loaded.getBarteringProgress());
         assertEquals("P1", loaded.getPiglinRenderer(2).method_5797().getString());
 
@@ -235,7 +235,7 @@ class BarterTest {
         assertEquals(new Vector3f(0.25f, 0.25f, 0.5f), dispatcher.drawn.get(0).matrix().getTranslation(new Vector3f()));
         assertEquals(new Vector3f(0.75f, 0.25f, 0.5f), dispatcher.drawn.get(1).matrix().getTranslation(new Vector3f()));
 
-        class_1799 stackA = class_1799.method_57359(class_7225.class_7874.INSTANCE, barter.createNbt(class_7225.class_7874.INSTANCE).method_10562("piglin_stack_a"));
+        class_1799 stackA = class_1799.method_57359(class_7225.class_7874.INSTANCE, barter.method_38244(class_7225.class_7874.INSTANCE).method_10562("piglin_stack_a"));
         UUID uuid = uuid(stackA);
         PickablePiglins.CACHE.uncache(uuid, game.world);
         barter.markUpdated();

@@ -68,7 +68,7 @@ class CacheTest {
         class_4836 piglin = game.spawnPiglin(1, 0);
         piglin.method_5665(class_2561.method_43470(name));
         game.sneakPickup(piglin);
-        return game.player.method_31548().getStack(0);
+        return game.player.method_31548().method_5438(0);
     }
 
     private static UUID uuid(class_1799 stack) {
@@ -150,7 +150,7 @@ class CacheTest {
         assertNull(TestGame.cached(uuid));
 
         PickablePiglins.CACHE.getEntity(stack, game.world);
-        game.client.field_1724.method_31548().setStack(0, stack.method_7972());
+        game.client.field_1724.method_31548().method_5447(0, stack.method_7972());
         CreativeModeInventoryScreenMixin screen = new CreativeModeInventoryScreenMixin(new class_481.class_483(game.client.field_1724), game.client.field_1724.method_31548(), class_2561.method_43470("")) {
             @Override
             protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
@@ -160,7 +160,7 @@ class CacheTest {
         TestGame.callHandler(CreativeModeInventoryScreenMixin.class, screen, "slotClickedImpl", game.client.interactionManager, new class_1799(class_1802.field_8695), 36);
         game.server.tick();
         assertNull(TestGame.cached(uuid));
-        assertTrue(game.player.method_31548().getStack(0).method_31574(class_1802.field_8695));
+        assertTrue(game.player.method_31548().method_5438(0).method_31574(class_1802.field_8695));
 
         PickablePiglins.CACHE.getEntity(stack, game.world);
         game.client.field_1724.field_7498.setCursorStack(stack.method_7972());

@@ -45,8 +45,8 @@ class ConfigTest {
         screen.save();
         assertFalse(PickablePiglins.CONFIG.GoldRequired);
         assertTrue(Files.readString(dir.resolve("config/pickablepiglins.json5")).contains("\"GoldRequired\": false"));
-        game.player.method_31548().setStack(39, class_1799.field_8037);
+        game.player.method_31548().method_5447(39, class_1799.field_8037);
         game.sneakPickup(game.spawnPiglin(2, 0));
-        assertTrue(game.player.method_31548().getStack(1).method_31574(PPRegistry.PIGLIN_ITEM.get()));
+        assertTrue(game.player.method_31548().method_5438(1).method_31574(PPRegistry.PIGLIN_ITEM.get()));
     }
 }

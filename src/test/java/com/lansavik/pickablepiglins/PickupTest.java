@@ -47,7 +47,7 @@ class PickupTest {
     }
 
     private void assertPickedUp(class_4836 piglin) throws Exception {
-        class_1799 stack = game.player.method_31548().getStack(0);
+        class_1799 stack = game.player.method_31548().method_5438(0);
         assertTrue(stack.method_31574(PPRegistry.PIGLIN_ITEM.get()));
         class_2487 tag = stack.method_57824(CommonRegistry.ENTITY_DATA_COMPONENT.get()).getTag();
         assertEquals(piglin.method_5667(), tag.method_25926("UUID"));
@@ -66,7 +66,7 @@ class PickupTest {
         assertTrue(game.world.getEntities().contains(piglin));
         game.server.tick();
         assertPickedUp(piglin);
-        class_1799 stack = game.player.method_31548().getStack(0);
+        class_1799 stack = game.player.method_31548().method_5438(0);
         assertEquals("Barty", stack.method_57824(class_9334.field_49631).getString());
         assertFalse(stack.method_57824(CommonRegistry.ENTITY_DATA_COMPONENT.get()).getTag().method_10577("IsBaby"));
         assertEquals(3, game.player.field_7520);
@@ -104,7 +104,7 @@ class PickupTest {
         game.sneakPickup(piglin);
         assertEquals(List.of("message.pickablepiglins." + message), game.messageKeys(), message);
         assertTrue(game.world.getEntities().contains(piglin), message);
-        assertTrue(game.player.method_31548().getStack(0).method_7960(), message);
+        assertTrue(game.player.method_31548().method_5438(0).method_7960(), message);
         assertEquals(levels, game.player.field_7520, message);
     }
 
@@ -115,10 +115,10 @@ class PickupTest {
         assertEquals(List.of(class_2561.method_43471("entity.minecraft.piglin")), game.player.messages.get(0).text().getArgs());
         assertRefused("baby", piglin -> piglin.method_7217(true));
         assertRefused("angry", piglin -> piglin.method_18868().remember(class_4140.field_22333, game.player.method_5667()));
-        assertRefused("gold", piglin -> game.player.method_31548().setStack(39, class_1799.field_8037));
+        assertRefused("gold", piglin -> game.player.method_31548().method_5447(39, class_1799.field_8037));
         assertFalse(game.world.getEntities().stream().anyMatch(e -> e instanceof class_4836 p && p.method_18868().getOptionalMemory(class_4140.field_25361).isPresent()));
         assertRefused("gold", piglin -> {
-            game.player.method_31548().setStack(39, class_1799.field_8037);
+            game.player.method_31548().method_5447(39, class_1799.field_8037);
             game.server.method_3767().setBoolean(class_1928.field_25402, true);
         });
         class_4836 angered = (class_4836) game.world.getEntities().stream().filter(e -> e instanceof class_4836).findFirst().get();
@@ -146,6 +146,6 @@ class PickupTest {
         game.sneakPickup(piglin);
         PickablePiglins.CONFIG.OnlyAdults = true;
         assertPickedUp(piglin);
-        assertTrue(game.player.method_31548().getStack(0).method_57824(CommonRegistry.ENTITY_DATA_COMPONENT.get()).getTag().method_10577("IsBaby"));
+        assertTrue(game.player.method_31548().method_5438(0).method_57824(CommonRegistry.ENTITY_DATA_COMPONENT.get()).getTag().method_10577("IsBaby"));
     }
 }

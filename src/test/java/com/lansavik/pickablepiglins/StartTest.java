@@ -49,8 +49,8 @@ class StartTest {
         assertSame(PPRegistry.BARTER.get(), class_2378.get(class_7924.field_41254).get(id("piglin_barter")));
         class_1747 blockItem = (class_1747) class_2378.get(class_7924.field_41197).get(id("piglin_barter"));
         assertSame(PPRegistry.BARTER.get(), blockItem.getBlock());
-        assertSame(blockItem, CommonRegistry.TAB.get().getIcon().method_7909());
-        assertEquals("Pickable Piglins", CommonRegistry.TAB.get().getTitle().getString());
+        assertSame(blockItem, CommonRegistry.TAB.get().method_7747().method_7909());
+        assertEquals("Pickable Piglins", CommonRegistry.TAB.get().method_7737().getString());
         assertSame(PPRegistry.BARTER_BLOCKENTITY.get(), class_2378.get(class_7924.field_41255).get(id("piglin_barter")));
         assertSame(PPRegistry.BARTER_MENU.get(), class_2378.get(class_7924.field_41207).get(id("piglin_barter")));
         assertSame(PPRegistry.PIGLIN_DATA_COMPONENT.get(), class_2378.get(class_7924.field_49659).get(id("piglin_custom_data")));
@@ -64,7 +64,7 @@ class StartTest {
     @Test
     void clientStartRegistersKeyScreenAndRenderers() {
         assertTrue(KeyMappingRegistry.MAPPINGS.stream().anyMatch(mapping -> mapping.getTranslationKey().equals("key.alexandria.pickup")
-                && mapping.matchesKey(org.lwjgl.glfw.GLFW.GLFW_KEY_G, 0)));
+                && mapping.method_1417(org.lwjgl.glfw.GLFW.GLFW_KEY_G, 0)));
         assertInstanceOf(PiglinItemRenderer.class, ItemRendererRegistry.INSTANCE.get(PPRegistry.PIGLIN_ITEM.get()));
         assertInstanceOf(BarterRenderer.class, BlockEntityRendererRegistry.get(PPRegistry.BARTER_BLOCKENTITY.get()));
         assertSame(class_1921.method_23583(), BlockRenderLayerMap.INSTANCE.getBlockLayer(PPRegistry.BARTER.get()));

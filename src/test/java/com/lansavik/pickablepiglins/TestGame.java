@@ -62,7 +62,7 @@ public final class TestGame {
     /** A player at the origin wearing a gold helmet, with 5 experience levels. */
     public TestGame readyPlayer() {
         player.method_5814(0, 64, 0);
-        player.method_31548().setStack(39, new class_1799(class_1802.GOLDEN_HELMET));
+        player.method_31548().method_5447(39, new class_1799(class_1802.GOLDEN_HELMET));
         player.field_7520 = 5;
         return this;
     }
@@ -70,7 +70,7 @@ public final class TestGame {
     public class_4836 spawnPiglin(double x, double z) {
         class_4836 piglin = class_1299.field_22281.method_5883(world, class_3730.field_16465);
         piglin.method_5814(x, 64, z);
-        world.spawnEntity(piglin);
+        world.method_8649(piglin);
         return piglin;
     }
 

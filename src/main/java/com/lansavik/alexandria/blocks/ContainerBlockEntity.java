@@ -60,37 +60,53 @@ public abstract class ContainerBlockEntity extends class_2586 implements class_1
      * Marks the block entity changed and sends it to clients.
      */
     public void markUpdated() {
-        markDirty();
-        if (field_11863 != null) field_11863.updateListeners(field_11867, method_11010(), method_11010(), 3);
+        method_5431();
+        if (field_11863 != null) field_11863.method_8413(field_11867, method_11010(), method_11010(), 3);
     }
 
     @Override
-    public int size() {
+    public int method_5439() {
         return items.size();
     }
 
     @Override
-    public class_1799 getStack(int slot) {
+    public boolean method_5442() {
+        return items.stream().allMatch(class_1799::method_7960);
+    }
+
+    @Override
+    public class_1799 method_5438(int slot) {
         return items.get(slot);
     }
 
     @Override
-    public void setStack(int slot, class_1799 stack) {
+    public void method_5447(int slot, class_1799 stack) {
         items.set(slot, stack);
         markUpdated();
     }
 
     @Override
     public class_1799 method_5434(int slot, int amount) {
-        class_1799 removed = items.get(slot).split(amount);
+        class_1799 removed = items.get(slot).method_7971(amount);
         if (!removed.method_7960()) markUpdated();
         return removed;
     }
 
     @Override
+    public class_1799 method_5441(int slot) {
+        return method_5434(slot, items.get(slot).method_7947());
+    }
+
+    @Override
+    public void method_5448() {
+        for (int i = 0; i < items.size(); i++) items.set(i, class_1799.field_8037);
+        markUpdated();
+    }
+
+    @Override
     public boolean method_5443(class_1657 player) {
         return field_11863 != null && field_11863.method_8321(field_11867) == this
-                && player.method_19538().method_1022(field_11867.toCenterPos()) <= 8.0;
+                && player.method_19538().method_1022(field_11867.method_46558()) <= 8.0;
     }
 
     @Override
@@ -122,14 +138,14 @@ public abstract class ContainerBlockEntity extends class_2586 implements class_1
     @Override
     public void method_11014(class_2487 tag, class_7225.class_7874 provider) {
         for (int i = 0; i < items.size(); i++) items.set(i, class_1799.field_8037);
-        for (class_2520 entry : tag.method_10554("Items", class_2520.COMPOUND)) {
+        for (class_2520 entry : tag.method_10554("Items", 10)) {
             int slot = ((class_2487) entry).method_10550("Slot");
             if (slot < items.size()) items.set(slot, class_1799.method_57359(provider, (class_2487) entry));
         }
     }
 
     @Override
-    public class_2487 toInitialChunkDataNbt(class_7225.class_7874 provider) {
-        return createNbt(provider);
+    public class_2487 method_16887(class_7225.class_7874 provider) {
+        return method_38244(provider);
     }
 }

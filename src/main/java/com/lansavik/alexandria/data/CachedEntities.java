@@ -15,6 +15,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2487;
+import net.minecraft.class_5218;
 import net.minecraft.class_7225;
 import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
@@ -54,7 +55,7 @@ public abstract class CachedEntities<T extends class_1309, I extends EntityInfo<
      * The caches are kept in a folder of the world's save folder.
      */
     private static Path folder(MinecraftServer server) {
-        return server.getSavePath().resolve("alexandria");
+        return server.method_27050(class_5218.field_24188).resolve("alexandria");
     }
 
     public static void loadAll(MinecraftServer server) {

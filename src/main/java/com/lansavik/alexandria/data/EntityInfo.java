@@ -43,7 +43,7 @@ public class EntityInfo<T extends class_1309> {
      */
     @Nullable
     static class_1309 create(UUID uuid, class_2487 tag, @Nullable class_1937 level, String type) {
-        class_1299<?> entityType = class_1299.get(type);
+        class_1299<?> entityType = class_1299.method_5898(type).orElse(null);
         if (level == null || entityType == null) return null;
         if (!(entityType.method_5883(level, class_3730.field_16465) instanceof class_1309 entity)) return null;
         entity.method_5651(tag);

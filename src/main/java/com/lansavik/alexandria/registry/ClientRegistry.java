@@ -18,7 +18,7 @@ public class ClientRegistry {
         class_304 mapping = new class_304("key.alexandria." + name, defaultKey, "key.categories.alexandria");
         KeyMappingRegistry.register(mapping);
         ClientRawInputEvent.KEY_PRESSED.register((client, keyCode, scanCode, action, modifiers) -> {
-            if (mapping.matchesKey(keyCode, scanCode)) handler.handle(client, action);
+            if (mapping.method_1417(keyCode, scanCode)) handler.handle(client, action);
             return EventResult.pass();
         });
         return mapping;

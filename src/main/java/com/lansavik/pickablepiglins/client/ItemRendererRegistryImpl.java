@@ -14,11 +14,11 @@ public class ItemRendererRegistryImpl implements ItemRendererRegistry {
 
     @Override
     public void register(class_1935 item, DynamicItemRenderer renderer) {
-        renderers.put(item.asItem(), renderer);
+        renderers.put(item.method_8389(), renderer);
     }
 
     @Override
     public DynamicItemRenderer get(class_1935 item) {
-        return renderers.get(item.asItem());
+        return renderers.get(item.method_8389());
     }
 }

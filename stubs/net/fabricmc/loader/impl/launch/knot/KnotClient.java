@@ -68,29 +68,29 @@ public final class KnotClient {
         class_1661 inventory = player.method_31548();
 
         player.method_5814(0, 64, 0);
-        inventory.setStack(39, new class_1799(class_1802.GOLDEN_HELMET));
+        inventory.method_5447(39, new class_1799(class_1802.GOLDEN_HELMET));
         player.field_7520 = 5;
         class_4836 piglin = class_1299.field_22281.method_5883(world, class_3730.field_16465);
         piglin.method_5814(2, 64, 0);
         piglin.method_5665(class_2561.method_43470("Barty"));
-        world.spawnEntity(piglin);
+        world.method_8649(piglin);
 
         player.setSneaking(true);
         player.interact(piglin, class_1268.field_5808);
         server.tick();
         player.setSneaking(false);
         player.messages.forEach(message -> System.out.println("Message: " + message.text().getString()));
-        System.out.println("Inventory: " + inventory.getStack(0) + ", experience levels " + player.field_7520);
+        System.out.println("Inventory: " + inventory.method_5438(0) + ", experience levels " + player.field_7520);
 
-        inventory.setStack(1, new class_1799(class_2378.get(class_7924.field_41197).get(class_2960.method_60655("pickablepiglins", "piglin_barter"))));
+        inventory.method_5447(1, new class_1799(class_2378.get(class_7924.field_41197).get(class_2960.method_60655("pickablepiglins", "piglin_barter"))));
         inventory.selectedSlot = 1;
         class_2338 barter = new class_2338(0, 64, 2);
-        player.useOnBlock(class_1268.field_5808, new class_3965(barter.offset(class_2350.field_11033), class_2350.field_11036));
+        player.useOnBlock(class_1268.field_5808, new class_3965(barter.method_10093(class_2350.field_11033), class_2350.field_11036));
         inventory.selectedSlot = 0;
         player.useOnBlock(class_1268.field_5808, new class_3965(barter, class_2350.field_11036));
-        System.out.println("Barter block " + world.getBlockState(barter).getBlock() + " holds the piglin, hand: " + inventory.getStack(0));
+        System.out.println("Barter block " + world.getBlockState(barter).method_26204() + " holds the piglin, hand: " + inventory.method_5438(0));
 
-        inventory.setStack(2, new class_1799(class_1802.field_8695, 8));
+        inventory.method_5447(2, new class_1799(class_1802.field_8695, 8));
         inventory.selectedSlot = 3;
         player.useOnBlock(class_1268.field_5808, new class_3965(barter, class_2350.field_11036));
         player.currentScreenHandler.method_7601(player, 34);
