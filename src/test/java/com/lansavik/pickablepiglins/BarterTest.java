@@ -1,5 +1,6 @@
 package com.lansavik.pickablepiglins;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -151,6 +152,27 @@ class BarterTest {
         screen.method_25394(drawn, 0, 0, 0);
         assertTrue(drawn.texts.stream().anyMatch(t -> t.text().getString().equals("x1")));
         assertEquals(2, drawn.textures.size());
+    }
+
+    /** Asked as the host's hopper asks: the face's slots, then whether a stack may go in or come out. */
+    @Test
+    void hoppersFillTheInputFromAboveOrTheSidesAndEmptyOnlyTheOutputsBelow() {
+        BarterBlockEntity barter = placeBarter(0);
+        class_1799 gold = new class_1799(class_1802.field_8695);
+        class_1799 string = new class_1799(class_1802.STRING);
+        for (class_2350 side : new class_2350[] {class_2350.field_11036, class_2350.field_11043}) {
+            assertArrayEquals(new int[] {0}, barter.method_5494(side));
+            assertTrue(barter.method_5437(0, gold) && barter.method_5492(0, gold, side));
+            assertFalse(barter.method_5437(0, string) || barter.method_5492(0, string, side));
+        }
+
+        barter.method_5447(0, new class_1799(class_1802.field_8695, 3));
+        barter.method_5447(2, new class_1799(class_1802.LEATHER, 3));
+        assertArrayEquals(new int[] {1, 2, 3, 4}, barter.method_5494(class_2350.field_11033));
+        assertFalse(barter.method_5493(0, barter.method_5438(0), class_2350.field_11033));
+        assertTrue(barter.method_5493(2, barter.method_5438(2), class_2350.field_11033));
+        assertEquals(1, barter.method_5434(2, 1).method_7947());
+        assertEquals(2, barter.method_5438(2).method_7947());
     }
 
     @Test

@@ -4,13 +4,14 @@ import com.lansavik.alexandria.Alexandria;
 
 import dev.architectury.registry.menu.ExtendedMenuProvider;
 
-import net.minecraft.class_1263;
+import net.minecraft.class_1278;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2371;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
@@ -24,9 +25,10 @@ import net.minecraft.class_9129;
 
 /**
  * A block entity with a container: the first validInputs.size() slots are inputs, the rest
- * outputs. Its menu opens with the block position as extra data, and clients get its saved data.
+ * outputs. Hoppers put items into the inputs from above or the sides, and take them out of the
+ * outputs below. Its menu opens with the block position as extra data, and clients get its saved data.
  */
-public abstract class ContainerBlockEntity extends class_2586 implements class_1263, ExtendedMenuProvider {
+public abstract class ContainerBlockEntity extends class_2586 implements class_1278, ExtendedMenuProvider {
     protected class_2371<class_1799> items = class_2371.method_10213(0, class_1799.field_8037);
     protected class_2371<class_1792> validInputs = class_2371.method_10213(0, null);
     protected int[] SLOTS_FOR_UP = new int[0];
@@ -101,6 +103,26 @@ public abstract class ContainerBlockEntity extends class_2586 implements class_1
     public void method_5448() {
         for (int i = 0; i < items.size(); i++) items.set(i, class_1799.field_8037);
         markUpdated();
+    }
+
+    @Override
+    public boolean method_5437(int slot, class_1799 stack) {
+        return isValidInput(slot, stack);
+    }
+
+    @Override
+    public int[] method_5494(class_2350 side) {
+        return side == class_2350.field_11033 ? SLOTS_FOR_DOWN : SLOTS_FOR_UP;
+    }
+
+    @Override
+    public boolean method_5492(int slot, class_1799 stack, class_2350 side) {
+        return isValidInput(slot, stack);
+    }
+
+    @Override
+    public boolean method_5493(int slot, class_1799 stack, class_2350 side) {
+        return slot >= validInputs.size();
     }
 
     @Override
