@@ -63,9 +63,12 @@ class PickupTest {
         piglin.method_5665(class_2561.method_43470("Barty"));
         game.player.setSneaking(true);
         assertEquals(class_1269.field_5812, game.player.interact(piglin, class_1268.field_5808));
+        game.player.interact(piglin, class_1268.field_5808);
         assertTrue(game.world.getEntities().contains(piglin));
         game.server.tick();
+        game.player.messages.remove(1);
         assertPickedUp(piglin);
+        assertTrue(game.player.method_31548().method_5438(1).method_7960());
         class_1799 stack = game.player.method_31548().method_5438(0);
         assertEquals("Barty", stack.method_57824(class_9334.field_49631).getString());
         assertFalse(stack.method_57824(CommonRegistry.ENTITY_DATA_COMPONENT.get()).getTag().method_10577("IsBaby"));

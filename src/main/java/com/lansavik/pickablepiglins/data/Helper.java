@@ -35,7 +35,7 @@ public class Helper {
         class_1799 stack = PickablePiglins.CACHE.createItemStack(piglin, new class_1799((class_1935) PPRegistry.PIGLIN_ITEM.get()));
         player.method_7353(class_2561.method_43471("message.pickablepiglins.info").method_27692(class_124.field_1065), true);
         ((class_3222) player).method_37908().method_8503().execute(() -> {
-            if (player.method_7270(stack)) {
+            if (piglin.method_5805() && player.method_7270(stack)) {
                 PickablePiglins.CACHE.cache(piglin);
                 player.method_7316(-PickablePiglins.CONFIG.PickupCostMultiplier);
                 piglin.method_5650(class_1297.class_5529.field_26999);
@@ -94,8 +94,12 @@ public class Helper {
     }
 
     private static void setAngerTarget(class_4836 abstractPiglin, class_1309 livingEntity) {
-        // The 600-tick anger memory is set only when all three conditions hold.
-        if (class_4148.method_37456((class_1309) abstractPiglin, livingEntity) && livingEntity.method_5864() == class_1299.field_6097 && abstractPiglin.method_37908().method_8450().method_8355(class_1928.field_25402))
-            abstractPiglin.method_18868().method_24525(class_4140.field_25361, true, 600L);
+        // A valid target is remembered for 600 ticks; a player also sets universal anger when that
+        // game rule is on.
+        if (class_4148.method_37456((class_1309) abstractPiglin, livingEntity)) {
+            abstractPiglin.method_18868().method_24525(class_4140.field_22333, livingEntity.method_5667(), 600L);
+            if (livingEntity.method_5864() == class_1299.field_6097 && abstractPiglin.method_37908().method_8450().method_8355(class_1928.field_25402))
+                abstractPiglin.method_18868().method_24525(class_4140.field_25361, true, 600L);
+        }
     }
 }

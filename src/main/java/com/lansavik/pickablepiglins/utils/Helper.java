@@ -34,10 +34,10 @@ public class Helper {
         class_1799 stack = CachedPiglins.createItemStack(piglin);
 
         player.method_7353(class_2561.method_43471("message.pickablepiglins.info").method_27692(class_124.field_1065),true);
-        // Deferred to a server task; the piglin is cached, charged for and removed only if the
-        // stack was taken. Otherwise nothing changes.
+        // Deferred to a server task; the piglin is cached, charged for and removed only if it is
+        // still alive and the stack was taken. Otherwise nothing changes.
         player.method_37908().method_8503().execute(() -> {
-            if (player.method_7270(stack)) {
+            if (piglin.method_5805() && player.method_7270(stack)) {
                 CachedPiglins.cache(piglin);
                 // The negative value charges PickupCostMultiplier, the same amount isPickable
                 // compared field_7520 with.
@@ -94,9 +94,12 @@ public class Helper {
     }
 
     private static void setAngerTarget(class_4836 abstractPiglin, class_3222 player) {
-        // The anger memory is set only when both the level check and the game rule pass.
-        if (class_4148.method_37456((class_3218) player.method_37908(), abstractPiglin, player) && abstractPiglin.method_5682().method_3767().method_8355(class_1928.field_25402)) {
-            abstractPiglin.method_18868().method_24525(class_4140.field_25361, true, 600L);
+        // A valid target is remembered for 600 ticks; universal anger is also set when that game
+        // rule is on.
+        if (class_4148.method_37456((class_3218) player.method_37908(), abstractPiglin, player)) {
+            abstractPiglin.method_18868().method_24525(class_4140.field_22333, player.method_5667(), 600L);
+            if (abstractPiglin.method_5682().method_3767().method_8355(class_1928.field_25402))
+                abstractPiglin.method_18868().method_24525(class_4140.field_25361, true, 600L);
         }
     }
 }

@@ -34,7 +34,7 @@ public class PickupPacket {
         UUID petUUID = payload.uuid;
         float distance = payload.distance;
 
-        player.method_37908().method_8390(class_4836.class,player.method_5829().method_1014(distance), entity -> entity.method_5667().equals(petUUID))
+        player.method_37908().method_8390(class_4836.class,player.method_5829().method_1014(Math.min(distance, 4.0F)), entity -> entity.method_5667().equals(petUUID))
             .stream().findAny().ifPresent(piglinEntity -> Helper.Pickup(piglinEntity, player));
     }
 
