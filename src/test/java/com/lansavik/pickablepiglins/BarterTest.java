@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lansavik.alexandria.Alexandria;
+import com.lansavik.alexandria.data.EntityDataComponent;
 import com.lansavik.alexandria.registry.CommonRegistry;
 import com.lansavik.pickablepiglins.blocks.BarterBlock;
 import com.lansavik.pickablepiglins.blocks.BarterBlockEntity;
@@ -202,6 +204,34 @@ class BarterTest {
         assertEquals(5, barter.method_5438(0).method_7947());
     }
 
+    /**
+     * One barter cycle on this much gold, from the same seed each time so the same rolls come; the
+     * number of items in the outputs afterwards.
+     */
+    private int barterCycle(BarterBlockEntity barter, int gold) {
+        barter.method_5447(0, new class_1799(class_1802.field_8695, gold));
+        game.world.random.setSeed(7);
+        for (int i = 0; i < 3; i++) game.server.tick();
+        int items = 0;
+        for (int i = 1; i < 5; i++) items += barter.method_5438(i).method_7947();
+        return items;
+    }
+
+    @Test
+    void eachRollTakesItsOwnGoldAndLootGoesToTheFirstSlotWithRoomForIt() {
+        BarterBlockEntity barter = placeBarter(2);
+        int bothRolls = barterCycle(barter, 2);
+        for (int i = 1; i < 5; i++) barter.method_5447(i, class_1799.field_8037);
+        assertTrue(barterCycle(barter, 1) < bothRolls);
+        assertTrue(barter.method_5438(0).method_7960());
+        class_1799 firstRoll = barter.method_5438(1).method_7972();
+
+        barter.method_5438(1).method_7939(firstRoll.method_7914());
+        barterCycle(barter, 1);
+        assertEquals(firstRoll.method_7914(), barter.method_5438(1).method_7947());
+        assertEquals(firstRoll.toString(), barter.method_5438(2).toString());
+    }
+
     @Test
     void breakingDropsTheBlockItsItemsAndItsPiglins() {
         BarterBlockEntity barter = placeBarter(2);
@@ -242,6 +272,17 @@ class BarterTest {
         loaded = reload(older);
         assertEquals(2, loaded.getEntityCount());
         assertEquals("P1", loaded.getPiglinRenderer(1).method_5797().getString());
+
+        class_1799 lost = class_1799.method_57359(class_7225.class_7874.INSTANCE, saved.method_10562("piglin_stack_a"));
+        class_2487 tag = lost.method_57824(CommonRegistry.ENTITY_DATA_COMPONENT.get()).getTag();
+        tag.method_10582("entity_type", "gone:piglin");
+        lost.method_57379(CommonRegistry.ENTITY_DATA_COMPONENT.get(), new EntityDataComponent(tag, Alexandria.VERSION));
+        saved.method_10566("piglin_stack_a", lost.method_57358(class_7225.class_7874.INSTANCE));
+        PickablePiglins.CACHE.uncache(uuid(lost), game.world);
+        loaded = reload(saved);
+        game.hold(piglinItem("P2"));
+        game.use(POS);
+        assertEquals(3, loaded.getEntityCount());
     }
 
     @Test
@@ -271,5 +312,17 @@ class BarterTest {
         renderer.method_3569(onClient, 0, new class_4587(), new class_4597() {}, 15, 0);
         assertEquals(2, dispatcher.drawn.size());
         assertEquals(uuid, dispatcher.drawn.get(0).entity().method_5667());
+
+        float scale = dispatcher.drawn.get(1).matrix().getScale(new Vector3f()).y();
+        for (int piglins = 3; piglins <= 4; piglins++) {
+            game.hold(piglinItem("P" + piglins));
+            game.use(POS);
+            PickablePiglins.CACHE.uncache(uuid, game.world);
+            barter.markUpdated();
+            dispatcher.drawn.clear();
+            renderer.method_3569(onClient, 0, new class_4587(), new class_4597() {}, 15, 0);
+            assertEquals(piglins - 1, dispatcher.drawn.size());
+            for (class_898.Drawn drawn : dispatcher.drawn) assertEquals(scale, drawn.matrix().getScale(new Vector3f()).y(), 1e-6f);
+        }
     }
 }

@@ -220,8 +220,8 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
 
         //loot per piglin
         switch (barterBlockEntity.piglinCount) {
-            // Each stored piglin rolls once per cycle, in slot order A to D, and only the first
-            // piglinCount slots are read, because slots are filled and emptied in order.
+            // Each stored piglin rolls once per cycle while input is left, in slot order A to D, and
+            // only the first piglinCount slots are read, because slots are filled and emptied in order.
             case 1 -> doBarter(barterBlockEntity.piglinStackA, barterBlockEntity, loottable);
             case 2 -> {
                 doBarter(barterBlockEntity.piglinStackA, barterBlockEntity, loottable);
@@ -245,10 +245,11 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
     }
 
     /**
-     * An empty stack or a piglin the cache cannot rebuild is skipped without consuming input.
+     * Skipped without consuming input for an empty stack, a piglin the cache cannot rebuild, or an
+     * input that the piglins before it used up.
      */
     private static void doBarter(class_1799 stack, BarterBlockEntity barterBlockEntity, class_52 loottable) {
-        if(stack.method_7960()) return;
+        if(stack.method_7960() || barterBlockEntity.isInputEmpty()) return;
 
         class_4836 piglinEntity = (class_4836) PickablePiglins.CACHE.getEntity(stack, barterBlockEntity.field_11863);
         if(piglinEntity == null) return;
@@ -289,7 +290,7 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
 
     /**
      * Searches output slots 1 to 4 in order; the first empty slot, or the first slot with the same
-     * item and components, decides the outcome, and later slots are never tried for this stack.
+     * item and components and room for the whole stack, takes it.
      */
     private boolean tryAddOutput(class_1799 stackToAdd) {
         for (int i = 1; i < items.size(); i++) {
@@ -300,10 +301,9 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
             }
 
             if (class_1799.method_31577(itemStack, stackToAdd)) {
-                // A stack that already fills a whole stack on its own is refused here even if an
-                // empty slot follows.
-                if(stackToAdd.method_7947() >= itemStack.method_7914())
-                    return false;
+                // A slot without room for the whole generated stack is passed over for the next one.
+                if(itemStack.method_7947() + stackToAdd.method_7947() > itemStack.method_7914())
+                    continue;
 
                 // Example: 10 in the slot plus 5 generated with a stack limit of 64 gives 15, and
                 // the stored object becomes the generated stack with that count.
@@ -347,19 +347,20 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
     }
 
     /**
-     * Assumes the first getEntityCount() piglin fields are set; it reads them without null checks.
+     * Reads the first getEntityCount() piglin fields; one the cache could not rebuild is null and
+     * matches nothing.
      */
     private boolean foundPiglin(UUID piglinUUID) {
         return switch (getEntityCount()) {
-            case 1 -> piglinA.method_5667().equals(piglinUUID);
-            case 2 -> piglinA.method_5667().equals(piglinUUID) || piglinB.method_5667().equals(piglinUUID);
-            case 3 -> piglinA.method_5667().equals(piglinUUID)
-                    || piglinB.method_5667().equals(piglinUUID)
-                    || piglinC.method_5667().equals(piglinUUID);
-            case 4 -> piglinA.method_5667().equals(piglinUUID)
-                    || piglinB.method_5667().equals(piglinUUID)
-                    || piglinC.method_5667().equals(piglinUUID)
-                    || piglinD.method_5667().equals(piglinUUID);
+            case 1 -> piglinA != null && piglinA.method_5667().equals(piglinUUID);
+            case 2 -> piglinA != null && piglinA.method_5667().equals(piglinUUID) || piglinB != null && piglinB.method_5667().equals(piglinUUID);
+            case 3 -> piglinA != null && piglinA.method_5667().equals(piglinUUID)
+                    || piglinB != null && piglinB.method_5667().equals(piglinUUID)
+                    || piglinC != null && piglinC.method_5667().equals(piglinUUID);
+            case 4 -> piglinA != null && piglinA.method_5667().equals(piglinUUID)
+                    || piglinB != null && piglinB.method_5667().equals(piglinUUID)
+                    || piglinC != null && piglinC.method_5667().equals(piglinUUID)
+                    || piglinD != null && piglinD.method_5667().equals(piglinUUID);
             default -> false;
         };
     }

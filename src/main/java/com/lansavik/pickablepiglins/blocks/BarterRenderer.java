@@ -8,6 +8,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
+import net.minecraft.class_4608;
 import net.minecraft.class_4836;
 import net.minecraft.class_7833;
 import net.minecraft.class_811;
@@ -157,8 +158,6 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
          this.renderBorked(poseStack, light, multiBufferSource);
          poseStack.method_22909();
          poseStack.method_22909();
-         // f is set to 0.0 on the empty branch so that it is definitely assigned before the later
-         // slots read it.
          f = 0.0F;
       } else {
          poseStack.method_22903();
@@ -184,8 +183,8 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
          poseStack.method_22909();
          poseStack.method_22909();
       } else {
-         // Slots 2 and 3 reuse f from slot 1 instead of their own height.
          poseStack.method_22903();
+         f = 0.5F / entity2.method_17682();
          this.translate(poseStack, entity, 2, 3);
          poseStack.method_22907(class_7833.field_40715.rotationDegrees(this.getRotation(entity, 2, 3)));
          poseStack.method_22903();
@@ -208,6 +207,7 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
          poseStack.method_22909();
       } else {
          poseStack.method_22903();
+         f = 0.5F / entity3.method_17682();
          this.translate(poseStack, entity, 3, 3);
          poseStack.method_22907(class_7833.field_40715.rotationDegrees(this.getRotation(entity, 3, 3)));
          poseStack.method_22903();
@@ -232,8 +232,6 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
          this.renderBorked(poseStack, light, multiBufferSource);
          poseStack.method_22909();
          poseStack.method_22909();
-         // f is set to 0.0 on the empty branch so that it is definitely assigned before the later
-         // slots read it.
          f = 0.0F;
       } else {
          poseStack.method_22903();
@@ -259,8 +257,8 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
          poseStack.method_22909();
          poseStack.method_22909();
       } else {
-         // Slots 2 to 4 reuse f from slot 1 instead of their own height.
          poseStack.method_22903();
+         f = 0.5F / entity2.method_17682();
          this.translate(poseStack, entity, 2, 4);
          poseStack.method_22907(class_7833.field_40715.rotationDegrees(this.getRotation(entity, 2, 4)));
          poseStack.method_22903();
@@ -283,6 +281,7 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
          poseStack.method_22909();
       } else {
          poseStack.method_22903();
+         f = 0.5F / entity3.method_17682();
          this.translate(poseStack, entity, 3, 4);
          poseStack.method_22907(class_7833.field_40715.rotationDegrees(this.getRotation(entity, 3, 4)));
          poseStack.method_22903();
@@ -305,6 +304,7 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
          poseStack.method_22909();
       } else {
          poseStack.method_22903();
+         f = 0.5F / entity4.method_17682();
          this.translate(poseStack, entity, 4, 4);
          poseStack.method_22907(class_7833.field_40715.rotationDegrees(this.getRotation(entity, 4, 4)));
          poseStack.method_22903();
@@ -326,7 +326,7 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
       poseStack.method_22904(0.0, 0.5, 0.0);
       // The same shared INVALID_STACK is drawn for every empty slot, with the light value passed
       // twice.
-      this.itemRenderer.method_23178(INVALID_STACK, class_811.field_4317, light, 0, poseStack, multiBufferSource, null, light);
+      this.itemRenderer.method_23178(INVALID_STACK, class_811.field_4317, light, class_4608.field_21444, poseStack, multiBufferSource, null, light);
       poseStack.method_22909();
    }
 

@@ -10,6 +10,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
+import net.minecraft.class_4608;
 import net.minecraft.class_4836;
 import net.minecraft.class_811;
 import net.minecraft.class_898;
@@ -44,7 +45,7 @@ public class PiglinItemRenderer implements ItemRendererRegistry.DynamicItemRende
 			poseStack.method_22903();
 			// Moved up 0.5; method_22909 before the early return takes the offset back off.
 			poseStack.method_22904(0.0, 0.5, 0.0);
-			this.itemRenderer.method_23178(INVALID_STACK, class_811.field_4317, light, 0, poseStack, multiBufferSource, null, light);
+			this.itemRenderer.method_23178(INVALID_STACK, class_811.field_4317, light, class_4608.field_21444, poseStack, multiBufferSource, null, light);
 			poseStack.method_22909();
 			return;
 		}
