@@ -206,7 +206,7 @@ class CacheTest {
         class_4836 migrated = PickablePiglins.CACHE.getEntity(older, game.world);
         assertEquals("Barty", migrated.method_5797().getString());
         assertEquals(migrated.method_5667(), uuid(older));
-        assertFalse(older.method_57824(net.minecraft.class_9334.field_49628).method_57461().method_10545("piglin_info"));
+        assertFalse(older.method_57826(net.minecraft.class_9334.field_49628));
 
         class_1799 oldComponent = new class_1799(PPRegistry.PIGLIN_ITEM.get());
         oldComponent.method_57379(PPRegistry.PIGLIN_DATA_COMPONENT.get(), new PiglinDataComponent(stack.method_57824(CommonRegistry.ENTITY_DATA_COMPONENT.get()).getTag(), 2));

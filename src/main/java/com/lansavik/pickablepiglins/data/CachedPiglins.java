@@ -146,8 +146,8 @@ public class CachedPiglins extends CachedEntities<class_4836, EntityInfo<class_4
         class_2487 oldTag = customTag.method_10562("piglin_info");
         customTag.method_10551("piglin_info");
         // piglin_info is stripped from the custom data before the old tag is replayed. The
-        // component is removed or replaced depending on method_57458.
-        if(customData.method_57458())
+        // component is removed when nothing else is left in it, and replaced otherwise.
+        if(customTag.method_33133())
             stack.method_57381(class_9334.field_49628);
         else
             stack.method_57379(class_9334.field_49628, class_9279.method_57456(customTag));
