@@ -158,7 +158,6 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
          this.renderBorked(poseStack, light, multiBufferSource);
          poseStack.method_22909();
          poseStack.method_22909();
-         f = 0.0F;
       } else {
          poseStack.method_22903();
          f = 0.5F / entity1.method_17682();
@@ -232,7 +231,6 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
          this.renderBorked(poseStack, light, multiBufferSource);
          poseStack.method_22909();
          poseStack.method_22909();
-         f = 0.0F;
       } else {
          poseStack.method_22903();
          f = 0.5F / entity1.method_17682();
