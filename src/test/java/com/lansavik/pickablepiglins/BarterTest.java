@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.lansavik.alexandria.Alexandria;
-import com.lansavik.alexandria.data.EntityDataComponent;
 import com.lansavik.alexandria.registry.CommonRegistry;
 import com.lansavik.pickablepiglins.blocks.BarterBlock;
 import com.lansavik.pickablepiglins.blocks.BarterBlockEntity;
@@ -274,9 +272,7 @@ class BarterTest {
         assertEquals("P1", loaded.getPiglinRenderer(1).method_5797().getString());
 
         class_1799 lost = class_1799.method_57359(class_7225.class_7874.INSTANCE, saved.method_10562("piglin_stack_a"));
-        class_2487 tag = lost.method_57824(CommonRegistry.ENTITY_DATA_COMPONENT.get()).getTag();
-        tag.method_10582("entity_type", "gone:piglin");
-        lost.method_57379(CommonRegistry.ENTITY_DATA_COMPONENT.get(), new EntityDataComponent(tag, Alexandria.VERSION));
+        lost.method_57824(CommonRegistry.ENTITY_DATA_COMPONENT.get()).getTag().method_10582("entity_type", "gone:piglin");
         saved.method_10566("piglin_stack_a", lost.method_57358(class_7225.class_7874.INSTANCE));
         PickablePiglins.CACHE.uncache(uuid(lost), game.world);
         loaded = reload(saved);
