@@ -4,7 +4,6 @@ import com.lansavik.alexandria.registry.ClientRegistry;
 import com.lansavik.pickablepiglins.blocks.BarterRenderer;
 import com.lansavik.pickablepiglins.client.ItemRendererRegistry;
 import com.lansavik.pickablepiglins.client.gui.BarterScreen;
-import com.lansavik.pickablepiglins.containers.BarterContainer;
 import com.lansavik.pickablepiglins.items.PiglinItemRenderer;
 import com.lansavik.pickablepiglins.network.c2s.PickupPacket;
 
@@ -38,7 +37,7 @@ public class PickablePiglinsClient {
 
         // BARTER_MENU is null when the barter block is disabled, so the same config flag must
         // guard this.
-        if(PickablePiglins.CONFIG.BarterBlock) MenuRegistry.registerScreenFactory(PPRegistry.BARTER_MENU.get(), (menu, playerInventory, title) -> new BarterScreen((BarterContainer)menu, playerInventory, title));
+        if(PickablePiglins.CONFIG.BarterBlock) MenuRegistry.registerScreenFactory(PPRegistry.BARTER_MENU.get(), (menu, playerInventory, title) -> new BarterScreen(menu, playerInventory, title));
     }
     public static void registerRenderers() {
         ItemRendererRegistry.INSTANCE.register(PPRegistry.PIGLIN_ITEM.get(), new PiglinItemRenderer());

@@ -251,7 +251,7 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
     private static void doBarter(class_1799 stack, BarterBlockEntity barterBlockEntity, class_52 loottable) {
         if(stack.method_7960() || barterBlockEntity.isInputEmpty()) return;
 
-        class_4836 piglinEntity = (class_4836) PickablePiglins.CACHE.getEntity(stack, barterBlockEntity.field_11863);
+        class_4836 piglinEntity = PickablePiglins.CACHE.getEntity(stack, barterBlockEntity.field_11863);
         if(piglinEntity == null) return;
 
         //build loot parameters for this piglin
@@ -398,7 +398,7 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
     private class_4836 getRendererFromStack(class_1799 stack) {
         if(field_11863 == null) return null;
 
-        class_4836 piglinEntity = (class_4836) PickablePiglins.CACHE.getEntity(stack, field_11863);
+        class_4836 piglinEntity = PickablePiglins.CACHE.getEntity(stack, field_11863);
         if(piglinEntity == null) {
             //try cache data
             EntityDataComponent data = PickablePiglins.CACHE.getData(stack, field_11863);
@@ -451,21 +451,21 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
                     if(entry instanceof class_2487 piglinTag) {
                         if(i == 0) {
                             piglinStackA = PickablePiglins.CACHE.recreateItemStack(piglinTag, provider, field_11863);
-                            piglinA = (class_4836) PickablePiglins.CACHE.getEntity(piglinStackA, field_11863);
+                            piglinA = PickablePiglins.CACHE.getEntity(piglinStackA, field_11863);
                             // The count only rises for stacks that rebuilt as non-empty, clamped
                             // to four.
                             if (!piglinStackA.method_7960()) piglinCount = Math.min(piglinCount + 1, 4);
                         } else if(i == 1) {
                             piglinStackB = PickablePiglins.CACHE.recreateItemStack(piglinTag, provider, field_11863);
-                            piglinB = (class_4836) PickablePiglins.CACHE.getEntity(piglinStackB, field_11863);
+                            piglinB = PickablePiglins.CACHE.getEntity(piglinStackB, field_11863);
                             if (!piglinStackB.method_7960()) piglinCount = Math.min(piglinCount + 1, 4);
                         } else if(i == 2) {
                             piglinStackC = PickablePiglins.CACHE.recreateItemStack(piglinTag, provider, field_11863);
-                            piglinC = (class_4836) PickablePiglins.CACHE.getEntity(piglinStackC, field_11863);
+                            piglinC = PickablePiglins.CACHE.getEntity(piglinStackC, field_11863);
                             if (!piglinStackC.method_7960()) piglinCount = Math.min(piglinCount + 1, 4);
                         } else if(i == 3) {
                             piglinStackD = PickablePiglins.CACHE.recreateItemStack(piglinTag, provider, field_11863);
-                            piglinD = (class_4836) PickablePiglins.CACHE.getEntity(piglinStackD, field_11863);
+                            piglinD = PickablePiglins.CACHE.getEntity(piglinStackD, field_11863);
                             if (!piglinStackD.method_7960()) piglinCount = Math.min(piglinCount + 1, 4);
                         }
                     }
@@ -478,25 +478,25 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
         // while slot A stays empty.
         if(compoundTag.method_10545(piglinKeyA)) {
             piglinStackA = PickablePiglins.CACHE.recreateItemStack(compoundTag.method_10562(piglinKeyA), provider, field_11863);
-            piglinA = (class_4836) PickablePiglins.CACHE.getEntity(piglinStackA, field_11863);
+            piglinA = PickablePiglins.CACHE.getEntity(piglinStackA, field_11863);
             if (!piglinStackA.method_7960()) piglinCount = Math.min(piglinCount + 1, 4);
         }
 
         if(compoundTag.method_10545(piglinKeyB)) {
             piglinStackB = PickablePiglins.CACHE.recreateItemStack(compoundTag.method_10562(piglinKeyB), provider, field_11863);
-            piglinB = (class_4836) PickablePiglins.CACHE.getEntity(piglinStackB, field_11863);
+            piglinB = PickablePiglins.CACHE.getEntity(piglinStackB, field_11863);
             if (!piglinStackB.method_7960()) piglinCount = Math.min(piglinCount + 1, 4);
         }
 
         if(compoundTag.method_10545(piglinKeyC)) {
             piglinStackC = PickablePiglins.CACHE.recreateItemStack(compoundTag.method_10562(piglinKeyC), provider, field_11863);
-            piglinC = (class_4836) PickablePiglins.CACHE.getEntity(piglinStackC, field_11863);
+            piglinC = PickablePiglins.CACHE.getEntity(piglinStackC, field_11863);
             if (!piglinStackC.method_7960()) piglinCount = Math.min(piglinCount + 1, 4);
         }
 
         if(compoundTag.method_10545(piglinKeyD)) {
             piglinStackD = PickablePiglins.CACHE.recreateItemStack(compoundTag.method_10562(piglinKeyD), provider, field_11863);
-            piglinD = (class_4836) PickablePiglins.CACHE.getEntity(piglinStackD, field_11863);
+            piglinD = PickablePiglins.CACHE.getEntity(piglinStackD, field_11863);
             if (!piglinStackD.method_7960()) piglinCount = Math.min(piglinCount + 1, 4);
         }
     }

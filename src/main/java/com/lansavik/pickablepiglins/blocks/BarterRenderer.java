@@ -4,7 +4,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_2350;
 import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
@@ -336,7 +335,7 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
       // Each facing case is the previous layout turned by a quarter turn. For example, the
       // single-piglin angle is 180 for field_11043, 90 for field_11039, -90 for field_11034 and 0
       // for field_11035.
-      switch((class_2350)entity.method_11010().method_11654(BarterBlock.FACING)) {
+      switch(entity.method_11010().method_11654(BarterBlock.FACING)) {
       case field_11043:
          if (max == 1) {
             return 180.0F;
@@ -399,7 +398,7 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
       } else {
          // The slot positions must stay in step with getRotation for the same facing, index and
          // max. Otherwise a piglin would face away from its place in the layout.
-         switch((class_2350)entity.method_11010().method_11654(BarterBlock.FACING)) {
+         switch(entity.method_11010().method_11654(BarterBlock.FACING)) {
          case field_11043:
             // Two piglins sit side by side along one axis; which axis it is depends on the facing.
             if (max == 2) {

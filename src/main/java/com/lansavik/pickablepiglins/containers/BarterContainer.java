@@ -10,7 +10,6 @@ import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
-import net.minecraft.class_3917;
 
 /**
  * Menu over a BarterBlockEntity. The slot order built in initSlots fixes the index ranges used by
@@ -21,7 +20,7 @@ public class BarterContainer extends class_1703 {
     private final BarterBlockEntity barterBlockEntity;
 
     public BarterContainer(int id, class_1937 level, class_2338 worldPosition, class_1661 inventory, class_1657 player) {
-        super((class_3917) PPRegistry.BARTER_MENU.get(), id);
+        super(PPRegistry.BARTER_MENU.get(), id);
         this.level = level;
         // Assumes the block entity at worldPosition is a BarterBlockEntity. Any other type fails
         // this cast.
@@ -50,20 +49,20 @@ public class BarterContainer extends class_1703 {
     }
 
     public boolean bartering() {
-        return ((BarterBlockEntity) this.barterBlockEntity).isBartering();
+        return this.barterBlockEntity.isBartering();
     }
 
     public int barteringProgress() {
-        return (int) ((BarterBlockEntity) this.barterBlockEntity).getBarteringProgress();
+        return (int) this.barterBlockEntity.getBarteringProgress();
     }
 
     public int getPiglinCount() {
-        return ((BarterBlockEntity) this.barterBlockEntity).getEntityCount();
+        return this.barterBlockEntity.getEntityCount();
     }
 
     public class_1799 method_7601(class_1657 player, int index) {
         class_1799 itemStack = class_1799.field_8037;
-        class_1735 slot = (class_1735) this.field_7761.get(index);
+        class_1735 slot = this.field_7761.get(index);
         if (slot != null && slot.method_7681()) {
             class_1799 slotStack = slot.method_7677();
             itemStack = slotStack.method_7972();

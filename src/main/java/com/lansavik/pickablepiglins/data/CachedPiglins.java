@@ -23,11 +23,9 @@ import net.minecraft.class_2499;
 import net.minecraft.class_2505;
 import net.minecraft.class_2507;
 import net.minecraft.class_2520;
-import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.class_4836;
 import net.minecraft.class_9279;
-import net.minecraft.class_9331;
 import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
 
@@ -94,10 +92,10 @@ public class CachedPiglins extends CachedEntities<class_4836, EntityInfo<class_4
     protected class_1799 fixIfNeeded(class_1799 stack, class_1937 level) {
         // Moves the older piglin component into the shared entity component, keeping its tag and
         // version. The old one is then removed, so the move happens once per stack.
-        if(stack.method_57826((class_9331) PPRegistry.PIGLIN_DATA_COMPONENT.get())){
-            PiglinDataComponent oldData = (PiglinDataComponent) stack.method_57824((class_9331) PPRegistry.PIGLIN_DATA_COMPONENT.get());
-            stack.method_57379((class_9331) CommonRegistry.ENTITY_DATA_COMPONENT.get(), new EntityDataComponent(oldData.tag, oldData.version));
-            stack.method_57381((class_9331) PPRegistry.PIGLIN_DATA_COMPONENT.get());
+        if(stack.method_57826(PPRegistry.PIGLIN_DATA_COMPONENT.get())){
+            PiglinDataComponent oldData = stack.method_57824(PPRegistry.PIGLIN_DATA_COMPONENT.get());
+            stack.method_57379(CommonRegistry.ENTITY_DATA_COMPONENT.get(), new EntityDataComponent(oldData.tag, oldData.version));
+            stack.method_57381(PPRegistry.PIGLIN_DATA_COMPONENT.get());
         }
         return stack;
     }
@@ -114,7 +112,7 @@ public class CachedPiglins extends CachedEntities<class_4836, EntityInfo<class_4
         if(level.field_9236) return;
 
         class_4836 piglin = new class_4836(class_1299.field_22281, level);
-        class_9279 customData = (class_9279) stack.method_57824(class_9334.field_49628);
+        class_9279 customData = stack.method_57824(class_9334.field_49628);
         // With no custom data, the stack gets a fresh default piglin's data at the current
         // version. Nothing is cached on this path.
         if(customData == null){
@@ -122,7 +120,7 @@ public class CachedPiglins extends CachedEntities<class_4836, EntityInfo<class_4
             piglin.method_5647(tag);
             tag.method_10582("entity_type", class_1299.method_5890(piglin.method_5864()).toString());
             EntityDataComponent data = new EntityDataComponent(tag, Alexandria.VERSION);
-            stack.method_57379((class_9331) CommonRegistry.ENTITY_DATA_COMPONENT.get(), data);
+            stack.method_57379(CommonRegistry.ENTITY_DATA_COMPONENT.get(), data);
             return;
         }
 
@@ -139,7 +137,7 @@ public class CachedPiglins extends CachedEntities<class_4836, EntityInfo<class_4
             piglin.method_5647(tag);
             tag.method_10582("entity_type", class_1299.method_5890(piglin.method_5864()).toString());
             EntityDataComponent data = new EntityDataComponent(tag, Alexandria.VERSION);
-            stack.method_57379((class_9331) CommonRegistry.ENTITY_DATA_COMPONENT.get(), data);
+            stack.method_57379(CommonRegistry.ENTITY_DATA_COMPONENT.get(), data);
             return;
         }
 
@@ -155,14 +153,14 @@ public class CachedPiglins extends CachedEntities<class_4836, EntityInfo<class_4
         // The stack's name is applied after loading, so it overrides any name inside the old tag.
         piglin.method_5749(oldTag);
         if(stack.method_57826(class_9334.field_49631))
-            piglin.method_5665((class_2561) stack.method_57824(class_9334.field_49631));
+            piglin.method_5665(stack.method_57824(class_9334.field_49631));
 
         class_2487 newTag = new class_2487();
         piglin.method_5647(newTag);
         newTag.method_10582("entity_type", class_1299.method_5890(piglin.method_5864()).toString());
 
         EntityDataComponent data = EntityDataComponent.fromTag(newTag);
-        stack.method_57379((class_9331) CommonRegistry.ENTITY_DATA_COMPONENT.get(), data);
+        stack.method_57379(CommonRegistry.ENTITY_DATA_COMPONENT.get(), data);
 
         // Only stacks migrated from piglin_info register their piglin in the cache.
         cache(piglin);

@@ -13,7 +13,6 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_1928;
-import net.minecraft.class_1935;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
@@ -32,9 +31,9 @@ public class Helper {
         if (!(playerEntity instanceof class_3222)) return false;
         class_3222 player = (class_3222) playerEntity;
         if (!isPickable(piglin, player)) return false;
-        class_1799 stack = PickablePiglins.CACHE.createItemStack(piglin, new class_1799((class_1935) PPRegistry.PIGLIN_ITEM.get()));
+        class_1799 stack = PickablePiglins.CACHE.createItemStack(piglin, new class_1799(PPRegistry.PIGLIN_ITEM.get()));
         player.method_7353(class_2561.method_43471("message.pickablepiglins.info").method_27692(class_124.field_1065), true);
-        ((class_3222) player).method_37908().method_8503().execute(() -> {
+        player.method_37908().method_8503().execute(() -> {
             if (piglin.method_5805() && player.method_7270(stack)) {
                 PickablePiglins.CACHE.cache(piglin);
                 player.method_7316(-PickablePiglins.CONFIG.PickupCostMultiplier);
@@ -67,7 +66,7 @@ public class Helper {
             player.method_7353(class_2561.method_43471("message.pickablepiglins.baby"), true);
             return false;
         }
-        Optional<class_1309> livingEntity = class_4215.method_24560((class_1309) piglinEntity, class_4140.field_22333);
+        Optional<class_1309> livingEntity = class_4215.method_24560(piglinEntity, class_4140.field_22333);
         if ((livingEntity.isPresent() && livingEntity.get().method_5667() == player.method_5667())) {
             player.method_7353(class_2561.method_43471("message.pickablepiglins.angry"), true);
             return false;
@@ -96,7 +95,7 @@ public class Helper {
     private static void setAngerTarget(class_4836 abstractPiglin, class_1309 livingEntity) {
         // A valid target is remembered for 600 ticks; a player also sets universal anger when that
         // game rule is on.
-        if (class_4148.method_37456((class_1309) abstractPiglin, livingEntity)) {
+        if (class_4148.method_37456(abstractPiglin, livingEntity)) {
             abstractPiglin.method_18868().method_24525(class_4140.field_22333, livingEntity.method_5667(), 600L);
             if (livingEntity.method_5864() == class_1299.field_6097 && abstractPiglin.method_37908().method_8450().method_8355(class_1928.field_25402))
                 abstractPiglin.method_18868().method_24525(class_4140.field_25361, true, 600L);

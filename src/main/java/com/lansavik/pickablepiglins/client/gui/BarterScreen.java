@@ -34,8 +34,8 @@ public class BarterScreen extends class_465<BarterContainer> {
         int offsetX = (this.field_22789 - this.field_2792) / 2;
         int offsetY = (this.field_22790 - this.field_2779) / 2;
         guiGraphics.method_25302(this.TEXTURE, offsetX, offsetY, 0, 0, this.field_2792, this.field_2779);
-        if (((BarterContainer) this.field_2797).bartering()) {
-            int progress = ((BarterContainer) this.field_2797).barteringProgress();
+        if (this.field_2797.bartering()) {
+            int progress = this.field_2797.barteringProgress();
             // The bar grows upward from a fixed bottom edge. With progress 5 it draws source rows
             // 7..12 at u=176, starting at offsetY+43 with height 6, so its bottom always sits at
             // offsetY+48.
@@ -54,7 +54,7 @@ public class BarterScreen extends class_465<BarterContainer> {
         // The count is drawn at 0.8 scale, so (titleX + 50, 50) are scaled coordinates. The
         // push/pop pair keeps the scale from affecting later drawing.
         guiGraphics.method_51448().method_22905(0.8f, 0.8f, 0.8f);
-        guiGraphics.method_51439(this.field_22793, class_2561.method_43470("x" + ((BarterContainer) this.field_2797).getPiglinCount()), (int) titleX + 50, 50, 4210752, false);
+        guiGraphics.method_51439(this.field_22793, class_2561.method_43470("x" + this.field_2797.getPiglinCount()), (int) titleX + 50, 50, 4210752, false);
         guiGraphics.method_51448().method_22909();
     }
 

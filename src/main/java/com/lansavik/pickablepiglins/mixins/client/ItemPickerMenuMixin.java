@@ -7,7 +7,6 @@ import com.lansavik.pickablepiglins.network.c2s.RemovePiglinPacket;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1703;
-import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_310;
@@ -44,7 +43,7 @@ public abstract class ItemPickerMenuMixin extends class_1703 {
     // triggered when piglin item in creative mode is shift-clicked on client
     @Inject(method = "quickMoveStack", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/inventory/Slot;setByPlayer(Lnet/minecraft/world/item/ItemStack;)V", shift = At.Shift.BEFORE))
     private void quickMoveStackImpl(class_1657 player, int index, CallbackInfoReturnable<class_1799> cir) {
-        if (((class_1735) this.field_7761.get(index)).method_7677().method_7909() instanceof PiglinItem) {
+        if (this.field_7761.get(index).method_7677().method_7909() instanceof PiglinItem) {
             EntityDataComponent data = PickablePiglins.CACHE.getData(this.field_7761.get(index).method_7677(), class_310.method_1551().field_1687);
             class_2487 tag = data.getTag();
             if(tag.method_25928("UUID"))
