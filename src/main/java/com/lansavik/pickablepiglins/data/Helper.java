@@ -28,8 +28,7 @@ public class Helper {
      * Non-server players get false with no message.
      */
     public static boolean Pickup(class_4836 piglin, class_1309 playerEntity) {
-        if (!(playerEntity instanceof class_3222)) return false;
-        class_3222 player = (class_3222) playerEntity;
+        if (!(playerEntity instanceof class_3222 player)) return false;
         if (!isPickable(piglin, player)) return false;
         class_1799 stack = PickablePiglins.CACHE.createItemStack(piglin, new class_1799(PPRegistry.PIGLIN_ITEM.get()));
         player.method_7353(class_2561.method_43471("message.pickablepiglins.info").method_27692(class_124.field_1065), true);
@@ -59,15 +58,15 @@ public class Helper {
             return false;
         }
         if (piglinEntity.method_5765()) {
-            player.method_7353(class_2561.method_43469("message.pickablepiglins.passenger", new Object[]{piglinEntity.method_5854().method_5476()}), true);
+            player.method_7353(class_2561.method_43469("message.pickablepiglins.passenger", piglinEntity.method_5854().method_5476()), true);
             return false;
         }
         if (piglinEntity.method_6109() && PickablePiglins.CONFIG.OnlyAdults) {
             player.method_7353(class_2561.method_43471("message.pickablepiglins.baby"), true);
             return false;
         }
-        Optional<class_1309> livingEntity = class_4215.method_24560(piglinEntity, class_4140.field_22333);
-        if ((livingEntity.isPresent() && livingEntity.get().method_5667() == player.method_5667())) {
+        Optional<class_1309> angerTarget = class_4215.method_24560(piglinEntity, class_4140.field_22333);
+        if ((angerTarget.isPresent() && angerTarget.get().method_5667() == player.method_5667())) {
             player.method_7353(class_2561.method_43471("message.pickablepiglins.angry"), true);
             return false;
         }
@@ -92,13 +91,13 @@ public class Helper {
         return true;
     }
 
-    private static void setAngerTarget(class_4836 abstractPiglin, class_1309 livingEntity) {
+    private static void setAngerTarget(class_4836 piglin, class_1309 livingEntity) {
         // A valid target is remembered for 600 ticks; a player also sets universal anger when that
         // game rule is on.
-        if (class_4148.method_37456(abstractPiglin, livingEntity)) {
-            abstractPiglin.method_18868().method_24525(class_4140.field_22333, livingEntity.method_5667(), 600L);
-            if (livingEntity.method_5864() == class_1299.field_6097 && abstractPiglin.method_37908().method_8450().method_8355(class_1928.field_25402))
-                abstractPiglin.method_18868().method_24525(class_4140.field_25361, true, 600L);
+        if (class_4148.method_37456(piglin, livingEntity)) {
+            piglin.method_18868().method_24525(class_4140.field_22333, livingEntity.method_5667(), 600L);
+            if (livingEntity.method_5864() == class_1299.field_6097 && piglin.method_37908().method_8450().method_8355(class_1928.field_25402))
+                piglin.method_18868().method_24525(class_4140.field_25361, true, 600L);
         }
     }
 }

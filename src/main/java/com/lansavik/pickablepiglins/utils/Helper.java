@@ -93,13 +93,13 @@ public class Helper {
         return true;
     }
 
-    private static void setAngerTarget(class_4836 abstractPiglin, class_3222 player) {
+    private static void setAngerTarget(class_4836 piglin, class_3222 player) {
         // A valid target is remembered for 600 ticks; universal anger is also set when that game
         // rule is on.
-        if (class_4148.method_37456((class_3218) player.method_37908(), abstractPiglin, player)) {
-            abstractPiglin.method_18868().method_24525(class_4140.field_22333, player.method_5667(), 600L);
-            if (abstractPiglin.method_5682().method_3767().method_8355(class_1928.field_25402))
-                abstractPiglin.method_18868().method_24525(class_4140.field_25361, true, 600L);
+        if (class_4148.method_37456((class_3218) player.method_37908(), piglin, player)) {
+            piglin.method_18868().method_24525(class_4140.field_22333, player.method_5667(), 600L);
+            if (piglin.method_5682().method_3767().method_8355(class_1928.field_25402))
+                piglin.method_18868().method_24525(class_4140.field_25361, true, 600L);
         }
     }
 }
