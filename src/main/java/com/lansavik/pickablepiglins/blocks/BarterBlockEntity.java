@@ -77,7 +77,7 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
         SLOTS_FOR_DOWN = new int[] {1, 2, 3, 4};
         displayName = class_2561.method_43471("block.pickablepiglins.piglin_barter");
         // Starts with a full cooldown so the first barter waits one whole cycle.
-        resetIfNeed();
+        resetCooldown();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
         }
 
         piglinCount = Math.min(piglinCount + 1, 4);
-        resetIfNeed();
+        resetCooldown();
         // The player's stack is removed after it is stored, so the block now holds the only copy.
         player.method_31548().method_7378(item);
         markUpdated();
@@ -163,7 +163,7 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
         // Clamped at zero so removing from an empty block leaves the count at 0 and returns an
         // empty stack.
         piglinCount = Math.max(0, piglinCount - 1);
-        resetIfNeed();
+        resetCooldown();
         markUpdated();
         field_11863.method_16107().method_15407();
 
@@ -207,13 +207,13 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
         if(level.field_9236) return;
         if(barterBlockEntity.isInputEmpty()) {
             //fail safe, reset the cooldown before returning
-            barterBlockEntity.resetIfNeed();
+            barterBlockEntity.resetCooldown();
             return;
         }
 
         // The cooldown is reset before the loot rolls so the next cycle starts even when every
         // piglin below fails to place its loot.
-        barterBlockEntity.resetIfNeed();
+        barterBlockEntity.resetCooldown();
 
         //get barter loot table
         class_52 loottable = level.method_8503().method_58576().method_58295(class_39.field_22402);
@@ -241,7 +241,7 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
         }
 
         //reset barter cooldown
-        barterBlockEntity.resetIfNeed();
+        barterBlockEntity.resetCooldown();
     }
 
     /**
@@ -329,9 +329,9 @@ public class BarterBlockEntity extends ContainerBlockEntity implements EntityCon
     }
 
     /**
-     * Always restores the full configured cooldown; nothing here checks whether a reset is needed.
+     * Restores the full configured cooldown.
      */
-    protected void resetIfNeed() {
+    protected void resetCooldown() {
         this.barteringProgress = PickablePiglins.CONFIG.BarterCooldown;
     }
 

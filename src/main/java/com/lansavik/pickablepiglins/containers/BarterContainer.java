@@ -34,16 +34,15 @@ public class BarterContainer extends class_1703 {
      */
     private void initSlots(class_1661 inventory) {
         this.method_7621(new BarterSlot(this.barterBlockEntity, 0, 80, 16));
-        int slot;
-        for (slot = 0; slot < 4; ++slot) {
+        for (int slot = 0; slot < 4; ++slot) {
             this.method_7621(new BarterSlot(this.barterBlockEntity, slot + 1, 53 + slot * 18, 52));
         }
-        for (slot = 0; slot < 3; ++slot) {
+        for (int row = 0; row < 3; ++row) {
             for (int column = 0; column < 9; ++column) {
-                this.method_7621(new class_1735(inventory, column + slot * 9 + 9, 8 + column * 18, 83 + slot * 18));
+                this.method_7621(new class_1735(inventory, column + row * 9 + 9, 8 + column * 18, 83 + row * 18));
             }
         }
-        for (slot = 0; slot < 9; ++slot) {
+        for (int slot = 0; slot < 9; ++slot) {
             this.method_7621(new class_1735(inventory, slot, 8 + slot * 18, 141));
         }
     }

@@ -29,9 +29,9 @@ public class ServerGamePacketListenerImplMixin {
             if (itemStack.method_7960()) {
                 int slotId = serverboundSetCreativeModeSlotPacket.comp_2609();
                 class_1735 slot = this.field_14140.field_7498.method_7611(slotId);
-                class_1799 itemStack2 = slot.method_7677();
-                if (itemStack2.method_7909() instanceof PiglinItem) {
-                    EntityDataComponent data = PickablePiglins.CACHE.getData(itemStack2, this.field_14140.method_37908());
+                class_1799 slotStack = slot.method_7677();
+                if (slotStack.method_7909() instanceof PiglinItem) {
+                    EntityDataComponent data = PickablePiglins.CACHE.getData(slotStack, this.field_14140.method_37908());
                     if (data != null) {
                         class_2487 tag = data.getTag();
                         if (tag.method_25928("UUID")) {

@@ -23,10 +23,10 @@ public class PickupPacket {
     private static final class_2960 PACKET_ID = new class_2960("pickablepiglins", "input");
 
     @Environment(EnvType.CLIENT)
-    public static void sendToServer(UUID petUUID, float distance)
+    public static void sendToServer(UUID piglinUUID, float distance)
     {
         class_2540 buf = new class_2540(Unpooled.buffer());
-        buf.method_10797(petUUID);
+        buf.method_10797(piglinUUID);
         buf.method_52941(distance);
         NetworkManager.sendToServer(PACKET_ID, buf);
     }
@@ -40,10 +40,10 @@ public class PickupPacket {
             if (!PickablePiglins.CONFIG.KeyShortcut) return;
 
             class_1657 player = context.getPlayer();
-            UUID petUUID = buf.method_10790();
+            UUID piglinUUID = buf.method_10790();
             float distance = buf.readFloat();
 
-            player.method_37908().method_8390(class_4836.class, player.method_5829().method_1014(Math.min(distance, 4.0F)), entity -> entity.method_5667().equals(petUUID)).stream().findAny().ifPresent(piglinEntity -> Helper.Pickup(piglinEntity, player));
+            player.method_37908().method_8390(class_4836.class, player.method_5829().method_1014(Math.min(distance, 4.0F)), entity -> entity.method_5667().equals(piglinUUID)).stream().findAny().ifPresent(piglinEntity -> Helper.Pickup(piglinEntity, player));
         }
     }
 }

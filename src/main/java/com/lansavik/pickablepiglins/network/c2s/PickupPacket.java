@@ -31,17 +31,15 @@ public class PickupPacket {
         if (!PickablePiglins.CONFIG.KeyShortcut) return;
 
         class_1657 player = context.getPlayer();
-        UUID petUUID = payload.uuid;
-        float distance = payload.distance;
 
-        player.method_37908().method_8390(class_4836.class,player.method_5829().method_1014(Math.min(distance, 4.0F)), entity -> entity.method_5667().equals(petUUID))
+        player.method_37908().method_8390(class_4836.class,player.method_5829().method_1014(Math.min(payload.distance, 4.0F)), entity -> entity.method_5667().equals(payload.uuid))
             .stream().findAny().ifPresent(piglinEntity -> Helper.Pickup(piglinEntity, player));
     }
 
     @Environment(EnvType.CLIENT)
     public class Client {
-        public static void sendToServer(UUID petUUID, float distance) {
-            NetworkManager.sendToServer(new PickupPayload(petUUID, distance));
+        public static void sendToServer(UUID piglinUUID, float distance) {
+            NetworkManager.sendToServer(new PickupPayload(piglinUUID, distance));
         }
     }
 
